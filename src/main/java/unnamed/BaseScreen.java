@@ -1,0 +1,30 @@
+package unnamed;
+
+public class BaseScreen extends MenuOption implements TimeLabel {
+
+	protected void clearState() {
+		pendingItem = null;
+	}
+	
+	public void setText(String message) {
+		getView().setValue("messageBox", message);
+	}
+
+	/**
+	 * When the timer fires, focus moves to the previous item on the owning MenuScreen.
+	 */
+	public void onTimeout(int timer) {
+		((MenuScreen) this.screen).focusPrevious();
+	}
+
+	protected void onEnter() {
+	}
+
+	protected void onExit() {
+	}
+
+	public boolean isModal() {
+		return true;
+	}	
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+class ClearHeaderAction extends DialogBox {
+
+    private final ButtonImage firstImage;
+    private final ButtonImage secondImage;
+    private final SettingsView wd;
+
+    ClearHeaderAction(SettingsView wd, ViewContainer parent, ButtonImage first, ButtonImage second) {
+        super(parent);
+
+        this.wd=wd;
+        this.firstImage=first;
+        this.secondImage =second;
+    }
+
+    /**
+     * Clears the header text and arrows between the two images.
+     */
+    public void run() {
+        firstImage.clear();
+        wd.headerText.clear();
+        wd.headerLeftArrow.clear();
+        wd.headerRightArrow.clear();
+        secondImage.clear();
+    }
+}

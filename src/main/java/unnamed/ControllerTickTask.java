@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A Runnable that forwards to the playback engine's periodic handler.
+ */
+class ControllerTickTask implements Runnable {
+    private final PlaybackEngine controller;
+
+    ControllerTickTask(PlaybackEngine inController) {
+        this.controller = inController;
+    }
+    
+    /**
+     * Each run calls i() on whatever controller.L() returns at that moment.
+     */
+    public void run() {
+        controller.L().i();
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import framework.display.ImageSequenceGlyph;
+
+public abstract class GlyphControl extends te implements Toggleable {
+
+   	/**
+   	 * Glyph that shows the state of this control.
+   	 */
+	public ImageSequenceGlyph glyph;
+
+	public GlyphControl(TimePlate[] timePlates, TimePlate timePlate, ImageSequenceGlyph glyph, boolean mainControl) {
+		super(timePlates, timePlate, mainControl);
+		this.glyph = glyph;
+	}
+
+	public GlyphControl(TimePlate timePlate, ImageSequenceGlyph glyph, boolean mainControl) {
+		super(timePlate, mainControl);
+		this.glyph = glyph;
+	}
+
+	public GlyphControl(TimePlate[] timePlates, ImageSequenceGlyph glyph, boolean mainControl) {
+		super(timePlates, mainControl);
+		this.glyph = glyph;
+	}
+
+	/**
+	 * Changes glyph frame to the one activated.
+	 * @param on Whether the control should be shown as on or not.
+	 */
+	public void setOn(boolean on) {
+		// Without a glyph this does nothing. Frame 0 shows off and frame 1 shows on.
+		if (glyph != null) {
+			glyph.setFrame(on ? 1 : 0);
+		 }
+		}
+
+	/**
+	 * Sets current value if it is in range.
+	 * Re-sets glyph, if there is one.
+	 * @param inValue Value to set.
+	 */
+	public void setValue(int inValue) {
+		// Only values below super.b() are stored. Any other value is ignored, but the glyph is
+		// still refreshed from isOn().
+		if (inValue < super.b()) {
+			super.a(inValue);
+    	}
+		if (glyph != null) {
+			setOn(isOn());
+		}
+	}
+
+	/**
+	 * Sets the drawing order of this control and its glyph.
+	 */
+	public void setExtent(int inValue) {
+		super.b(inValue);
+		glyph.setOrder(inValue);
+	}
+
+	/**
+	 * Sets the visibility of this control and its glyph.
+	 */
+	public void setVisibleState(boolean inValue) {
+		super.b(inValue);
+		glyph.setVisible(inValue);
+	}
+
+	/**
+	 * Sets the container of this control and its glyph.
+	 */
+	public void setRenderer(Container newRenderer) {
+		super.a(newRenderer);
+		glyph.setContainer(newRenderer);
+	}
+
+	/**
+	 * Decides which frame setValue shows.
+	 */
+	public abstract boolean isOn();
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.lormevio.bluray.msg.Message;
+
+import org.bluray.media.UOMaskedEvent;
+
+/**
+ * A message that dispatches a masked user-operation event.
+ */
+class MaskedEventMessage implements Message {
+    private final UOMaskedEvent event;
+    
+    public MaskedEventMessage(UOMaskedEvent event) {
+        this.event = event;
+    }
+    
+    public void dispatch() {
+        // Dispatching only hands the event to ad.a.
+        ad.a(event);
+    }
+
+    public String toString() {
+        // String.valueOf gives "null" for a null event instead of throwing.
+        return String.valueOf(event);
+    }
+}

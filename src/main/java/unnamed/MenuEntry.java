@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Raw Comparable, so compareTo takes Object. Item, child and time lookups declare Exception, so
+ * callers must handle failure.
+ */
+public interface MenuEntry
+        extends Comparable {
+    public EntryItem getFirstItem();
+
+    public EntryItem getItem(int arg0)
+            throws Exception;
+
+    public EntryNode getParent();
+
+    public EntryNode getChild(int arg0)
+            throws Exception;
+
+    public EntryNode findByTime(long arg0)
+            throws Exception;
+
+    public boolean isSelectable(int arg0);
+
+    public int getIndexAt(int arg0);
+
+    public int getCount();
+
+    public int getDepth();
+
+    public int getWidth();
+
+    public int getHeight();
+
+    public int getX();
+
+    public int getY();
+
+    public long getStartTime();
+
+    public long getEndTime();
+
+    public String getTitle();
+
+    public ByteRange getAction();
+
+    public String getIcon();
+
+    public String getId();
+}

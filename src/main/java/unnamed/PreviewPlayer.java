@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Stage for playing back previews.
+ */
+class PreviewPlayer extends PreRollStage {
+    private final PlaybackEngine controller;
+
+    PreviewPlayer(PlaybackEngine controller, sm inAudService, String inRoot, File inCacheDir, HttpSession inStreamSession) throws Throwable {
+        super(inAudService, inRoot, inCacheDir, inStreamSession);
+        this.controller = controller;
+    }
+    public yj createLoader() throws Exception {
+        // The stage passes itself as both loader arguments.
+        return new dx(this, this);
+    }
+    
+    public String getStageName() {
+        return "Previews";
+    }
+    
+    public int getLimit() {
+        // Read from the engine on every call, so a change there applies at once.
+        return PlaybackEngine.f(controller);
+    }
+}

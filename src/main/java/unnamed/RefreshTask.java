@@ -1,0 +1,19 @@
+package unnamed;
+
+class RefreshTask extends DialogBox {
+	private final MenuController controller;
+
+	RefreshTask(MenuController controller, ViewContainer sceneryContainer) {
+		super(sceneryContainer);
+		this.controller = controller;
+	}
+
+	/**
+	 * Redraws the controller's top and bottom buttons.
+	 */
+	public void execute() {
+		this.controller.topButton.refresh();
+		this.controller.bottomButton.refresh();
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Reports only by logging at level 2; nothing is sent anywhere else.
+ */
+public class ResponseReporter extends BaseHandler {
+
+	public void reportAttribute(String s, String s2) throws Exception {
+		Logger.log(2, new StringBuffer().append("Reporting response attribute: ").append(s).append(" ").append(s2).toString());
+	}
+
+	public void reportElement(String s) throws Exception {
+		Logger.log(2, new StringBuffer().append("Reporting response elementFound: ").append(s).toString());
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+class ResumeDiscPlayMenu extends PlaylistMenu {
+    private final AudioState player;
+
+    ResumeDiscPlayMenu(AudioState aPlayer, MenuScreen menuController, AudioState playerEngine, PlaylistSpec spec) {
+        super(menuController, playerEngine, spec);
+        player = aPlayer;
+    }
+
+    public void initialize() {
+        // Binds to the shared static main playlist before refreshing.
+        super.playlist = AudioState.mainPlaylist;
+        refresh();
+    }
+
+    public void onHide() {
+        // Hiding also takes the menu off the stack, so it has to be added again to be shown.
+        super.onHide();
+        ((MenuStack) super.getMenuStack()).remove(this);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ResumePlaybackScreen extends PlaylistScreen
+{
+    public ResumePlaybackScreen(MenuScreen parentScreen, AudioState configurationSource, PlaylistSpec playlistId)
+    {
+        super(parentScreen, configurationSource, playlistId);
+    }
+
+    public void onLoad()
+    {
+        // The restart flag is copied before playback starts.
+        this.suppressStartNotice = AudioState.restarting;
+        startPlayback();
+    }
+}

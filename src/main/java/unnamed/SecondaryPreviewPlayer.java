@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Pre-roll stage whose limit comes from the playback engine.
+ */
+class SecondaryPreviewPlayer extends PreRollStage {
+    private final PlaybackEngine controller;
+    
+    SecondaryPreviewPlayer(PlaybackEngine controller, sm inAudService, String inRoot, File inCacheDir, HttpSession inStreamSession) throws Throwable {
+        super(inAudService, inRoot, inCacheDir, inStreamSession);
+        this.controller = controller;
+    }
+    
+    
+    public int getLimit() {
+        // Same limit as PreviewPlayer, read from the engine on every call.
+        return PlaybackEngine.f(controller);
+    }
+}
