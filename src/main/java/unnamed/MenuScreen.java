@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 
+import com.lormevio.bluray.msg.Message;
+
 /**
  * Routes key events to the focused button first and then to a key target, and forwards playback
  * calls to its PlayerController. The focus chain runs from firstButton up through getParent(), and
@@ -16,7 +18,7 @@ public abstract class MenuScreen extends MenuStack {
     protected boolean active = true;
     protected ScreenModel screenModel;
     protected ScreenController controller;
-    protected Overlay2 overlay;
+    protected Overlay overlay;
 
     /**
      * The controller has to exist before setup(), because setup() schedules ScreenInitTask on it.
@@ -105,7 +107,7 @@ public abstract class MenuScreen extends MenuStack {
             this.activeButton.keyTyped(e);
         }
         if (this.keyTarget != null && !e.isConsumed()) {
-            this.keyTarget.onKeyReleased(e);
+            this.keyTarget.onKeyTyped(e);
         }
     }
 
@@ -114,28 +116,28 @@ public abstract class MenuScreen extends MenuStack {
             this.activeButton.keyReleased(e);
         }
         if (this.keyTarget != null && !e.isConsumed()) {
-            this.keyTarget.onKeyTyped(e);
+            this.keyTarget.onKeyReleased(e);
         }
     }
 
     public void pausePlayback() {
-        this.player.pause(this.player.getSession().getPlayback());
+        this.player.pause(this.player.getActiveIndex());
     }
 
     public void resumePlayback() {
-        this.player.resume(this.player.getSession().getPlayback());
+        this.player.resumeTitle(this.player.getActiveIndex());
     }
 
     public void setSelectedIndex(int index) {
-        this.player.setSelectedIndex(index);
+        this.player.setCurrentPlaylistIndex(index);
     }
 
     public int getPosition() {
-        return this.player.getPosition();
+        return this.player.getPlaybackPosition();
     }
 
     public void setOption(int option, boolean type) {
-        this.player.setOption(option, type);
+        this.player.showMenuWithFlag(option, type);
     }
 
     public int getStatus() {
@@ -143,7 +145,7 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public boolean isPlaying() {
-        return this.player.isPlaying();
+        return this.player.isTitlePlaying();
     }
 
     public void setTrack(int param) {
@@ -151,7 +153,7 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public void selectTrack(int track) {
-        this.player.selectTrack(track, this.player.getSession().getPlayback());
+        this.player.playChapter(track, this.player.getActiveIndex());
     }
 
     public int getCount() {
@@ -159,7 +161,7 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public void seekTo(long position) {
-        this.player.seekTo(position, this.player.getSession().getPlayback());
+        this.player.playFromTime(position, this.player.getActiveIndex());
     }
 
     public void selectButton(int button) {
@@ -183,7 +185,7 @@ public abstract class MenuScreen extends MenuStack {
      * having no button.
      */
     protected boolean containsButton(int op) {
-        MediaItemPlayer target = this.player.getTarget(op);
+        MediaItemPlayer target = this.player.getPlaylist(op);
         if (target == null) {
             return false;
         }
@@ -222,19 +224,19 @@ public abstract class MenuScreen extends MenuStack {
         if (oldButton == null) {
             if (this.firstButton != null) {
                 if (this.firstButton.getParent() != null) {
-                    this.player.openButton(this.firstButton, sound);
+                    this.player.reOpenMenu(this.firstButton, sound);
                 } else {
-                    this.player.openChild(oldButton, this.firstButton, sound);
+                    this.player.openMenu(oldButton, this.firstButton, sound);
                 }
             }
         } else if (this.firstButton != null && this.firstButton.getParent() == oldButton) {
-            this.player.openChild(oldButton, this.firstButton, sound);
+            this.player.openMenu(oldButton, this.firstButton, sound);
         } else if (oldButton.getParent() == this.firstButton) {
-            this.player.closeChild(oldButton, this.firstButton, sound);
+            this.player.closeMenu(oldButton, this.firstButton, sound);
         } else if (this.firstButton == null) {
-            this.player.closeButton(oldButton, false);
+            this.player.closeAllMenus(oldButton, false);
         } else {
-            this.player.switchButton(oldButton, next, sound);
+            this.player.performMenuTransition(oldButton, next, sound);
         }
     }
 
@@ -245,7 +247,7 @@ public abstract class MenuScreen extends MenuStack {
     protected void unfocusChain(MenuButton next, int sound) {
         MenuButton button = this.firstButton;
         while (button != this.activeButton && button != null) {
-            this.player.closeChild(button, next, sound);
+            this.player.closeMenu(button, next, sound);
             button = button.getParent();
         }
         this.firstButton = this.activeButton;
@@ -276,7 +278,7 @@ public abstract class MenuScreen extends MenuStack {
         MenuButton button = this.firstButton;
         this.firstButton = null;
         this.activeButton = null;
-        this.player.closeButton(button, true);
+        this.player.closeAllMenus(button, true);
         this.appContext.reset();
         this.appContext.repaint();
     }
@@ -342,11 +344,11 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public boolean isReady() {
-        return this.player.isReady();
+        return this.player.isCurrentMenuFocused();
     }
 
     public long getDuration() {
-        return this.player.getDuration();
+        return this.player.getCurrentDuration();
     }
 
     protected void stopPlayer() {
@@ -380,23 +382,23 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public void addButton(MenuButton buttonA) {
-        this.player.addButton(buttonA);
+        this.player.assignMenuToPlaylists(buttonA);
     }
 
     public void placeButton(MenuButton menuButton, int page, int resource) {
-        this.player.placeButton(menuButton, page, resource);
+        this.player.assignMenuToTopMenu(menuButton, page, resource);
     }
 
     public void addKeyTarget(MediaItemPlayer menuTarget) {
-        this.player.addKeyTarget(menuTarget);
+        this.player.focusMenuForPlaylist(menuTarget);
     }
 
     public void removeKeyTarget(MediaItemPlayer menuTarget) {
-        this.player.removeKeyTarget(menuTarget);
+        this.player.resetFocusForPlaylist(menuTarget);
     }
 
     public void attachListener(MediaItemPlayer player) {
-        this.player.attachListener(player);
+        this.player.restoreMenuForPlaylist(player);
     }
 
     public MenuButton getFirstButton() {
@@ -414,7 +416,7 @@ public abstract class MenuScreen extends MenuStack {
     public void preloadIndex(int i) {
         try {
             if (this.player != null) {
-                this.player.preloadIndex(i);
+                this.player.onModeReady(i);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -428,7 +430,7 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public void setMode(int mode) {
-        this.player.setMode(mode);
+        this.player.switchMode(mode);
     }
 
     public PlayerController getPlayer() {
@@ -443,7 +445,7 @@ public abstract class MenuScreen extends MenuStack {
         this.player.setSpeed(i);
     }
 
-    public void dispatchMessage(Message2 message) {
+    public void dispatchMessage(Message message) {
         this.controller.dispatch(message);
     }
 
@@ -451,7 +453,7 @@ public abstract class MenuScreen extends MenuStack {
         return this.appContext;
     }
 
-    public Overlay2 getOverlay() {
+    public Overlay getOverlay() {
         return this.overlay;
     }
 }
