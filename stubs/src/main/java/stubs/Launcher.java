@@ -1,11 +1,27 @@
 package stubs;
 
+import java.awt.Color;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.awt.KeyEventDispatcher;
+import java.awt.KeyboardFocusManager;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Timer;
+
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletContext;
+
+import org.havi.ui.HScene;
+import org.havi.ui.HSceneFactory;
 
 /**
  * Stand-in for the Blu-ray player's application manager: it starts the xlets named on the command
@@ -15,10 +31,15 @@ import javax.tv.xlet.XletContext;
  * xlet finds another's objects in IxcRegistry under "/1/<app id>/<name>".
  * dvb.persistent.root defaults to the folder "persistent" and bluray.vfs.root to the folder "disc",
  * both under the working directory; -D settings override them.
+ * With a display, the scene is shown in a window at half size, and the keyboard stands in for the
+ * remote: its keys go to the scene's key listeners, F1 as the remote's POP-UP MENU key.
  */
 public class Launcher
 {
    public static final String ORG_ID = "1";
+
+   /** The remote's POP-UP MENU key code, which a keyboard lacks. */
+   private static final int VK_POPUP_MENU = 461;
 
    private static final List started = new ArrayList();
 
@@ -30,6 +51,10 @@ public class Launcher
          System.exit(2);
       }
       setUpPlayer();
+      if (!GraphicsEnvironment.isHeadless())
+      {
+         showScene();
+      }
       Runtime.getRuntime().addShutdownHook(new Thread()
       {
          public void run()
@@ -52,6 +77,56 @@ public class Launcher
       persistent.mkdirs();
       System.setProperty("dvb.persistent.root", persistent.getAbsolutePath());
       System.setProperty("bluray.vfs.root", new File(System.getProperty("bluray.vfs.root", "disc")).getAbsolutePath());
+   }
+
+   /** Shows the scene in a window, refreshed 25 times a second, and routes the keyboard to it. */
+   private static void showScene()
+   {
+      final HScene scene = HSceneFactory.getInstance().getDefaultHScene();
+      Frame frame = new Frame("Blu-ray player");
+      frame.setBackground(Color.BLACK);
+      frame.add(scene);
+      frame.addWindowListener(new WindowAdapter()
+      {
+         public void windowClosing(WindowEvent e)
+         {
+            System.exit(0);
+         }
+      });
+      KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher()
+      {
+         public boolean dispatchKeyEvent(KeyEvent e)
+         {
+            int code = e.getKeyCode() == KeyEvent.VK_F1 ? VK_POPUP_MENU : e.getKeyCode();
+            KeyEvent key = new KeyEvent(scene, e.getID(), e.getWhen(), e.getModifiers(), code, e.getKeyChar());
+            KeyListener[] listeners = scene.getKeyListeners();
+            for (int i = 0; i < listeners.length; i++)
+            {
+               if (key.getID() == KeyEvent.KEY_PRESSED)
+               {
+                  listeners[i].keyPressed(key);
+               }
+               else if (key.getID() == KeyEvent.KEY_RELEASED)
+               {
+                  listeners[i].keyReleased(key);
+               }
+               else
+               {
+                  listeners[i].keyTyped(key);
+               }
+            }
+            return true;
+         }
+      });
+      new Timer(40, new ActionListener()
+      {
+         public void actionPerformed(ActionEvent e)
+         {
+            scene.repaint();
+         }
+      }).start();
+      frame.setSize(960, 540);
+      frame.setVisible(true);
    }
 
    /**
