@@ -63,8 +63,8 @@ public class AnimatedSprite extends LayeredComponent implements
 
     private void showFrame(int index) {
         this.currentIndex = index;
-        setFrameImage(this.frames[index].getImage());
-        setFrameBounds(this.frames[index].getX(), this.frames[index].getY(),
+        setRegion(this.frames[index].getImage());
+        setBounds(this.frames[index].getX(), this.frames[index].getY(),
             this.frames[index].getWidth(), this.frames[index].getHeight());
     }
 }

@@ -36,12 +36,12 @@ public abstract class BaseGraphicsSet
    
     /** Loads the image */
     public void load() throws InterruptedException {
-    	GraphicsUtil.load(image);
+    	GraphicsUtil.loadImage(image);
     }
     
     /** Unloads the image */
     public void unload() {
-    	GraphicsUtil.unload(image);
+    	GraphicsUtil.unloadImage(image);
     }
     
     /** Implemented by subclass to load the image */

@@ -46,10 +46,10 @@ public class ChildContainer extends AbstractPanel
         int width = right - left;
         // Repaint both before and after the move, so the old area is cleared and the new one
         // drawn.
-        repaintBounds();
+        invalidate();
         left = newX;
         right = left + width;
-        repaintBounds();
+        invalidate();
     }
 
     public void setPosition(int newX, int newY)
@@ -58,15 +58,15 @@ public class ChildContainer extends AbstractPanel
             return;
         int width = right - left;
         int height = bottom - top;
-        repaintBounds();
+        invalidate();
         left = newX;
         top = newY;
         right = left + width;
         bottom = top + height;
-        repaintBounds();
+        invalidate();
     }
 
-    protected void paintChildren(Graphics2D g)
+    public void paint(Graphics2D g)
     {
         // Children are laid out relative to the original position
         int adjustedX = left - originX;
@@ -106,7 +106,7 @@ public class ChildContainer extends AbstractPanel
     public void invalidateRegion(int x1, int y1, int x2, int y2)
     {
         // A hidden container passes no repaint requests up to its parent.
-        if(!isShowing())
+        if(!isDirty())
             return;
 
         // Shift the region by how far the container moved from its origin

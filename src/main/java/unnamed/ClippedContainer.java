@@ -30,8 +30,8 @@ public class ClippedContainer extends AbstractPanel implements Container
   {
     super( parent, opacity, order );
 
-    this.x = x;
-    this.y = y;
+    left = x;
+    top = y;
 
     this.width = width;
     this.height = height;
@@ -46,7 +46,7 @@ public class ClippedContainer extends AbstractPanel implements Container
 
   public void setPosition( int x, int y )
   {
-    if( this.x == x && this.y == y )
+    if( left == x && top == y )
     {
       return;
     }
@@ -55,8 +55,8 @@ public class ClippedContainer extends AbstractPanel implements Container
     // before either call.
     invalidate();
 
-    this.x = x;
-    this.y = y;
+    left = x;
+    top = y;
 
     updateBounds();
 
@@ -65,14 +65,14 @@ public class ClippedContainer extends AbstractPanel implements Container
 
   public void setY( int y )
   {
-    if( this.y == y )
+    if( top == y )
     {
       return;
     }
 
     invalidate();
 
-    this.y = y;
+    top = y;
 
     updateBounds();
 
@@ -114,11 +114,11 @@ public class ClippedContainer extends AbstractPanel implements Container
     invalidate();
   }
 
-  protected void paintChildren( Graphics2D graphics )
+  public void paint( Graphics2D graphics )
   {
     // The caller's clip is saved, narrowed to this box for the children, then restored.
     graphics.getClipBounds( clipRect );
-    graphics.clipRect( x, y, width, height );
+    graphics.clipRect( left, top, width, height );
 
     // Children paint in list order, lowest order first, so higher orders end up on top.
     for( int i = 0; i < children.size(); i++ )
@@ -149,7 +149,7 @@ public class ClippedContainer extends AbstractPanel implements Container
   /**
    * Checks child membership.
    */
-  public boolean hasChild( Overlay o )
+  public boolean containsChild( Overlay o )
   {
     return children.contains( o );
   }
@@ -157,7 +157,7 @@ public class ClippedContainer extends AbstractPanel implements Container
   /**
    * Passes the part of the given region inside this container on to the parent.
    */
-  public void updateClip( int minX, int minY, int maxX, int maxY )
+  public void invalidateRegion( int minX, int minY, int maxX, int maxY )
   {
     if( !isDirty() )
     {
@@ -166,14 +166,14 @@ public class ClippedContainer extends AbstractPanel implements Container
 
     // The incoming region is cut to this box, and only a non-empty part is passed on. For example,
     // a box spanning 0–100 and a region spanning 90–200 give 90–100.
-    int clipMinX = Math.max( x, minX );
-    int clipMinY = Math.max( y, minY );
+    int clipMinX = Math.max( left, minX );
+    int clipMinY = Math.max( top, minY );
     int clipMaxX = Math.min( right, maxX );
     int clipMaxY = Math.min( bottom, maxY );
 
     if( clipMinX < clipMaxX && clipMinY < clipMaxY )
     {
-      parent.updateClip( clipMinX, clipMinY, clipMaxX, clipMaxY );
+      parent.invalidateRegion( clipMinX, clipMinY, clipMaxX, clipMaxY );
     }
   }
 
@@ -200,7 +200,7 @@ public class ClippedContainer extends AbstractPanel implements Container
   // Updates bounds to position + clip size.
   private void updateBounds()
   {
-    right = x + width;
-    bottom = y + height;
+    right = left + width;
+    bottom = top + height;
   }
 }

@@ -4,6 +4,19 @@ import framework.display.ImageSequenceGlyph;
 
 public class FrameSequenceGlyph extends ImageSequenceGlyph {
 
+	/**
+	 * Takes ImageSequenceGlyph's arrays; frameMap starts as its alphas.
+	 */
+	public FrameSequenceGlyph(Container parent, GraphicRegion[] frames, int[] xOffsets, int[] yOffsets, int[] widths, int[] heights, int[] alphas, int depth) {
+		super(parent, frames, xOffsets, yOffsets, widths, heights, alphas, depth);
+		frames2 = frames;
+		offsetX = toRelativeOffsets(xOffsets);
+		offsetY = toRelativeOffsets(yOffsets);
+		widths2 = widths;
+		heights2 = heights;
+		frameMap = alphas;
+	}
+
 	public void setFrame(int f) {
 		if (frame == f) {
 			return;
@@ -47,7 +60,7 @@ public class FrameSequenceGlyph extends ImageSequenceGlyph {
 		int xOffs = getX() - offsetX[frame];
 		int yOffs = getY() - offsetY[frame];
 		this.frame = f;
-		setImage(frames2[f]);
+		setRegion(frames2[f]);
 		setBounds(xOffs + offsetX[f], yOffs + offsetY[f], widths2[f], heights2[f]);
 		int[] tmp = new int[frameMap.length];
 		int i = 0;

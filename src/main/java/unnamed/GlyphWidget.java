@@ -16,7 +16,7 @@ public class GlyphWidget extends AbstractPanel implements OverlayLayer {
 	 * by setFrameSet.
 	 */
 	public GlyphWidget(ImageSequenceGlyph glyph, GraphicRegion[][] frameSets, boolean looping) {
-		super(glyph.getContainer(), glyph.getOrder());
+		super(glyph.getParent(), glyph.getOrder());
 		this.glyph = glyph;
 		frame = 0;
 		this.frameSets = frameSets;
@@ -37,7 +37,7 @@ public class GlyphWidget extends AbstractPanel implements OverlayLayer {
 	}
 
 	public void setVisibleFlag(boolean b) {
-		glyph.setVisibleFlag(true);
+		glyph.setVisibleFlag(b);
 	}
 
 	public void setFrameSet(int index) {
@@ -69,7 +69,7 @@ public class GlyphWidget extends AbstractPanel implements OverlayLayer {
 	/**
 	 * Draws nothing itself; the wrapped glyph does the drawing.
 	 */
-	protected void paint(Graphics2D g) {
+	public void paint(Graphics2D g) {
 	}
 	
 	/**

@@ -20,8 +20,8 @@ public class MenuImageItem extends AbstractPanel {
 		
 		// Placed left of items[0] with an 8-pixel gap plus offsetX, and centred on it vertically
 		// plus offsetY.
-		left = items[0].getLeft() - (image.getWidth() + 8 + offsetX);
-		top = items[0].getHeight() / 2 - image.getHeight() / 2 + items[0].getTop() + offsetY;
+		left = items[0].getX() - (image.getWidth() + 8 + offsetX);
+		top = items[0].getHeight() / 2 - image.getHeight() / 2 + items[0].getY() + offsetY;
 		right = left + image.getWidth();
 		bottom = top + image.getHeight();
 		
@@ -29,7 +29,7 @@ public class MenuImageItem extends AbstractPanel {
 		originY = top;
 	}
 
-	protected void paint(Graphics2D g2d) {
+	public void paint(Graphics2D g2d) {
 		if (!hidden) {
 			image.draw(g2d, left, top);
 		}

@@ -36,7 +36,7 @@ public class OverlayManager implements Container {
 	 * @param overlay The new Overlay object.
 	 * @param order The drawing order of the child overlay.
 	 */
-	public void insertItem(Overlay overlay, int order) {
+	public void addChild(Overlay overlay, int order) {
 		// Inserted after every overlay of equal order. Equal orders keep insertion order, so a
 		// later one paints on top.
 		items.add(findInsertIndex(order), overlay);
@@ -47,7 +47,7 @@ public class OverlayManager implements Container {
 	 *
 	 * @param overlay The old Overlay object.
 	 */
-	public void removeItem(Overlay overlay) {
+	public void removeChild(Overlay overlay) {
 		// Removes the first equal element only. Nothing happens when the overlay is absent.
 		items.remove(overlay);
 	}
@@ -58,7 +58,7 @@ public class OverlayManager implements Container {
 	 * @param overlay The Overlay object to check for.
 	 * @return boolean True if the container contains the overlay object.
 	 */
-	public boolean containsItem(Overlay overlay) {
+	public boolean containsChild(Overlay overlay) {
 		return items.contains(overlay);
 	}
 
@@ -112,7 +112,7 @@ public class OverlayManager implements Container {
 	 * @param right The right position in pixels.
 	 * @param bottom The bottom position in pixels.
 	 */
-	public void addRegion(int left, int top, int right, int bottom) {
+	public void invalidateRegion(int left, int top, int right, int bottom) {
 		DrawRectList dirty = regions;
 
 		// Clamps to the 1920x1080 screen.
@@ -123,7 +123,7 @@ public class OverlayManager implements Container {
 
 		int size = dirty.size();
 		for (int i = 0; i < size; i++) {
-			dq r =
+			DrawRect r =
 				dirty.get(i);
 			// The new rectangle, grown by 20 pixels on each side, is tested against each region in
 			// turn. The first match absorbs it.
@@ -158,7 +158,7 @@ public class OverlayManager implements Container {
 		}
 	}
 
-	private dq regionAt(int i) {
+	private DrawRect regionAt(int i) {
 		return regions.get(i);
 	}
 
@@ -167,13 +167,13 @@ public class OverlayManager implements Container {
 	 *
 	 * @param r The region structure in pixels.
 	 */
-	private void paintRegion(dq r) {
+	private void paintRegion(DrawRect r) {
 		// Grows the region by one pixel per side within the screen: 10..50 becomes 9..51, width
 		// 42.
-		int left = Math.max(0, r.a - 1);
-		int right = Math.min(1920, r.c + 1);
-		int top = Math.max(0, r.b - 1);
-		int bottom = Math.min(1080, r.d + 1);
+		int left = Math.max(0, r.x - 1);
+		int right = Math.min(1920, r.width + 1);
+		int top = Math.max(0, r.y - 1);
+		int bottom = Math.min(1080, r.height + 1);
 		int width = right - left;
 		int height = bottom - top;
 
@@ -194,7 +194,7 @@ public class OverlayManager implements Container {
 			ImageBuffer.setClipRect(0, 0, 1920, 1080);
 		}
 
-		ImageBuffer.setPaintArea(left, top, width, height);
+		ImageBuffer.clearRect(left, top, width, height);
 		ImageBuffer.setSrcOverMode();
 
 		int size = backgrounds.size();
@@ -218,15 +218,15 @@ public class OverlayManager implements Container {
 	}
 
 	/**
-	 * @param r The dq area to copy to the screen.
+	 * @param r The DrawRect area to copy to the screen.
 	 */
-	private void clipRegion(dq r) {
+	private void clipRegion(DrawRect r) {
 		// Uses the same one-pixel growth and clamping as paintRegion, so the copied area matches
 		// the painted one.
-		int left = Math.max(0, r.a - 1);
-		int right = Math.min(1920, r.c + 1);
-		int top = Math.max(0, r.b - 1);
-		int bottom = Math.min(1080, r.d + 1);
+		int left = Math.max(0, r.x - 1);
+		int right = Math.min(1920, r.width + 1);
+		int top = Math.max(0, r.y - 1);
+		int bottom = Math.min(1080, r.height + 1);
 		int width = right - left;
 		int height = bottom - top;
 

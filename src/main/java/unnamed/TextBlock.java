@@ -59,18 +59,18 @@ public class TextBlock extends AbstractPanel implements TimeLabel {
 		}
 		text = s;
 		text = wrapText();
-		markDirty();
+		invalidate();
 	}
 	
 	public void setPosition(int x, int y) {
 		// The panel is marked dirty both before and after the move, once for the old bounds and
 		// once for the new.
 		if (this.left == x && this.top == y) return;
-		markDirty();
+		invalidate();
 		this.left = x;
 		this.top = y;
 		rewrap();
-		markDirty();
+		invalidate();
 	}
 	
 	
@@ -79,7 +79,7 @@ public class TextBlock extends AbstractPanel implements TimeLabel {
 		bottom = top + height;
 	}
 	
-	protected void paint(Graphics2D g) {
+	public void paint(Graphics2D g) {
 		drawLines(g);
 	}
 	

@@ -58,12 +58,12 @@ public class UControlGraphics {
 
 	/** Loads the image */
 	public void load() throws InterruptedException {
-		GraphicsUtil.load(image);
+		GraphicsUtil.loadImage(image);
 	}
 
 	/** Unloads the image */
 	public void unload() {
-		GraphicsUtil.unload(image);
+		GraphicsUtil.unloadImage(image);
 	}
 
 	// ----- IMAGE LOADING -----
@@ -86,7 +86,7 @@ public class UControlGraphics {
 		}
 
 		// The base directory is set before getImage resolves the file name.
-		GraphicsUtil.setBaseDirectory(f);
+		GraphicsUtil.setImageDirectory(f);
 
 		image = GraphicsUtil.getImage("UControlComposite1" + s + ".png");
 
