@@ -9,6 +9,10 @@ public class CaseInsensitiveRegistry {
 		children = s;
 	}
 
+	public ArrayList getChildren() {
+		return children;
+	}
+
 	public void addChild(String s, CaseInsensitiveRegistry child) {
 		if (childMap == null) {
 			childMap = new Hashtable();

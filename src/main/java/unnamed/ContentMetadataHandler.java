@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Parses content metadata. handleElement records the current section in currentElement, and
- * handleValue routes each value by elementName and, for the shared names "id", "name" and "type",
+ * handleText routes each value by elementName and, for the shared names "id", "name" and "type",
  * by that section as well.
  */
 public class ContentMetadataHandler extends BaseHandler {
@@ -46,7 +46,7 @@ public class ContentMetadataHandler extends BaseHandler {
      * The first matching branch wins, so each value is applied at most once. Feed fields need a
      * "contentFeed" element to have been seen first, because currentFeed starts out null.
      */
-    public void handleValue(String value) throws Exception {
+    public void handleText(String value) throws Exception {
         if (elementName.equals("lastUpdate")) {
             settings.addValue(value);
         } else if (elementName.equals("compatibleVersion")) {
@@ -94,7 +94,7 @@ public class ContentMetadataHandler extends BaseHandler {
             // Titles are decoded before storing, e.g. "Rock amp; Roll" becomes "Rock & Roll".
             String title = decodeAmpEntities(value);
             currentFeed.setTitle(title);
-        } else if (elementName.equals("type") && currentElement.equals("contentFeed")) {
+        } else if (elementName.equals("type") && currentElement.equals("FeedItem")) {
             currentFeed.setType(value);
         } else if (elementName.equals("maximumUse")) {
             currentFeed.setMaximumUses(NumberParser.parseInt(value, 0));
@@ -115,7 +115,7 @@ public class ContentMetadataHandler extends BaseHandler {
                 currentFeed.addControl(new OnDiscGraphicControl(this.context, value, this.uiControl.x, this.uiControl.y, this.uiControl.z, this.uiControl.width, this.uiControl.height, this.uiControl.alpha));
             }
         }
-        super.handleValue(value);
+        super.handleText(value);
     }
 
     public void handleAttribute(String name, String value) throws Exception {

@@ -12,34 +12,34 @@ public class ContentUsageParser extends BaseHandler {
         this.contentList = contentList;
     }
 
-    public void setProperty(String elementName, String value) throws Exception {
-        if (this.currentElement.equals("content")) {
+    public void handleAttribute(String elementName, String value) throws Exception {
+        if (this.elementName.equals("content")) {
             if (elementName.equals("id")) {
                 this.currentContentId = value;
             }
             if (elementName.equals("amountViewed")) {
                 // Every item with a matching id is updated, not just the first. 0 is passed to the
                 // parser as the fallback.
-                for (int i = 0; i < this.contentList.getItems().size(); i++) {
-                    if (this.contentList.getItem(i).getId().equals(this.currentContentId)) {
-                        this.contentList.getItem(i).setAmountViewed(NumberParser.parseInt(value, 0));
+                for (int i = 0; i < this.contentList.getEntries().size(); i++) {
+                    if (this.contentList.getEntry(i).getId().equals(this.currentContentId)) {
+                        this.contentList.getEntry(i).setAmountViewed(NumberParser.parseInt(value, 0));
                     }
                 }
             }
             if (elementName.equals("amountUsed")) {
-                for (int i = 0; i < this.contentList.getItems().size(); i++) {
-                    if (this.contentList.getItem(i).getId().equals(this.currentContentId)) {
-                        this.contentList.getItem(i).setAmountUsed(NumberParser.parseInt(value, 0));
+                for (int i = 0; i < this.contentList.getEntries().size(); i++) {
+                    if (this.contentList.getEntry(i).getId().equals(this.currentContentId)) {
+                        this.contentList.getEntry(i).setAmountUsed(NumberParser.parseInt(value, 0));
                     }
                 }
             }
             if (elementName.equals("lastViewed")) {
-                for (int i = 0; i < this.contentList.getItems().size(); i++) {
-                    if (this.contentList.getItem(i).getId().equals(this.currentContentId)) {
+                for (int i = 0; i < this.contentList.getEntries().size(); i++) {
+                    if (this.contentList.getEntry(i).getId().equals(this.currentContentId)) {
                         // A badly formatted date is logged and skipped, so parsing continues with
                         // the next property.
                         try {
-                            this.contentList.getItem(i).setLastViewed(value);
+                            this.contentList.getEntry(i).setLastViewed(value);
                         } catch (Exception excep) {
                             DebugLog.log(2, "Parsing Error: Improperly formatted last viewed date");
                         }
@@ -48,6 +48,6 @@ public class ContentUsageParser extends BaseHandler {
             }
         }
         // The base handler also receives every property handled here.
-        super.setProperty(elementName, value);
+        super.handleAttribute(elementName, value);
     }
 }

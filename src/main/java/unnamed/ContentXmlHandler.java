@@ -6,7 +6,8 @@ import java.util.StringTokenizer;
 
 /**
  * Collects feed, guide, count and offset values as elements are reported; attribute and text
- * handlers dispatch on currentElement.
+ * handlers dispatch on elementName. The same parser as FeedHandler, which the title reads the feed
+ * index with.
  */
 public class ContentXmlHandler extends BaseHandler implements ContentSource {
     private ResourceList resourceFiles;
@@ -36,15 +37,15 @@ public class ContentXmlHandler extends BaseHandler implements ContentSource {
     public void handleAttribute(String key, String value) throws Exception {
         super.handleAttribute(key, value);
         // Only the listed element and key pairs are kept; all other attributes are ignored.
-        if (currentElement.equals("mfeed")) {
+        if (elementName.equals("mfeed")) {
             if (key.equals("id")) {
                 feedId = value;
             }
-        } else if (currentElement.equals("guide")) {
+        } else if (elementName.equals("guide")) {
             if (key.equals("version")) {
                 guideVersion = value;
             }
-        } else if (currentElement.equals("resourceFile")) {
+        } else if (elementName.equals("resourceFile")) {
             if (key.equals("uri")) {
                 resourceFiles.setUri(value);
                 
@@ -52,19 +53,19 @@ public class ContentXmlHandler extends BaseHandler implements ContentSource {
                 resourceFiles.setFileSize(value);
             }
         
-        } else if (currentElement.equals("category")) {
+        } else if (elementName.equals("category")) {
             if (key.equals("id")) {
                 categoryId = value;
             }
-        } else if (currentElement.equals("subcategory")) {
+        } else if (elementName.equals("subcategory")) {
             if (key.equals("id")) {
                 subcategoryId = value;
             }
         }
     }
     
-    public void handleEnd(String key) {
-        super.handleEnd(key);
+    public void handleEndTag(String key) {
+        super.handleEndTag(key);
         
         // Closing a subcategory clears its id, so later offsets attach to the enclosing category.
         if (key.equals("subcategory")) {
@@ -74,37 +75,37 @@ public class ContentXmlHandler extends BaseHandler implements ContentSource {
     
     public void handleText(String text) throws Exception {
         super.handleText(text);
-        if (currentElement.equals("contentViewCount")) {
+        if (elementName.equals("contentViewCount")) {
             // Unparsable counts are stored with 0 passed as the fallback.
             contentViewCount = NumberParser.parseInt(text, 0);
             
-        } else if (currentElement.equals("maxRebufferEvents")) {
+        } else if (elementName.equals("maxRebufferEvents")) {
             maxRebufferEvents = NumberParser.parseInt(text, 0);
             
-        } else if (currentElement.equals("maxRebufferDuration")) {
+        } else if (elementName.equals("maxRebufferDuration")) {
             // Parsed as a float and truncated toward zero, so "12.9" becomes 12.
             maxRebufferDuration = (int)NumberParser.parseFloat(text, 0.0F);
             
-        } else if (currentElement.equals("userOps")) {
+        } else if (elementName.equals("userOps")) {
             userOps = NumberParser.parseInt(text, 0);
             
-        } else if (currentElement.equals("offsets")) {
+        } else if (elementName.equals("offsets")) {
             // Offsets go to the open subcategory, else the current category, and are dropped when
             // neither is set.
             if (subcategoryId != null) {
-                OffsetGroup group =
+                CaseInsensitiveRegistry group =
                     getOrCreateSubcategory(categoryId, subcategoryId);
                 if (group != null) {
                     group.setChildren(parseOffsets(text));
                 }
             } else if (categoryId != null) {
-                OffsetGroup cat =
+                CaseInsensitiveRegistry cat =
                     getOrCreateCategory(categoryId);
                 if (cat != null) {
                     cat.setChildren(parseOffsets(text));
                 }
             }
-        } else if (currentElement.equals("debug")) {
+        } else if (elementName.equals("debug")) {
             debug = NumberParser.parseBoolean(text, false);
         }
     }
@@ -146,21 +147,21 @@ public class ContentXmlHandler extends BaseHandler implements ContentSource {
         return offsets;
     }
     
-    private OffsetGroup getOrCreateCategory(String key) {
+    private CaseInsensitiveRegistry getOrCreateCategory(String key) {
         // Keys are lower-cased so that "Intro" and "intro" share one group.
-        OffsetGroup group = (OffsetGroup)groups.get(key.toLowerCase());
+        CaseInsensitiveRegistry group = (CaseInsensitiveRegistry)groups.get(key.toLowerCase());
         if (group == null) {
-            group = new OffsetGroup();
+            group = new CaseInsensitiveRegistry();
             groups.put(key.toLowerCase(), group);
         }
         return group;
     }
     
-    private OffsetGroup getOrCreateSubcategory(String key, String subkey) {
-        OffsetGroup group = getOrCreateCategory(key.toLowerCase());
-        OffsetGroup subgroup = group.getChild(subkey.toLowerCase());
+    private CaseInsensitiveRegistry getOrCreateSubcategory(String key, String subkey) {
+        CaseInsensitiveRegistry group = getOrCreateCategory(key.toLowerCase());
+        CaseInsensitiveRegistry subgroup = group.getChild(subkey.toLowerCase());
         if (subgroup == null) {
-            subgroup = new OffsetGroup();
+            subgroup = new CaseInsensitiveRegistry();
             group.addChild(subkey.toLowerCase(), subgroup);
         }
         return subgroup;

@@ -45,30 +45,30 @@ public class FeedHandler extends BaseHandler implements ElementHandler
   public void handleAttribute( String name, String value ) throws Exception
   {
     super.handleAttribute( name, value );
-    if( this.currentElement.equals( "mfeed" ) && name.equals( "id" ) )
+    if( this.elementName.equals( "mfeed" ) && name.equals( "id" ) )
     {
       feedId = value;
     }
-    else if( this.currentElement.equals( "guide" ) && name.equals( "version" ) )
+    else if( this.elementName.equals( "guide" ) && name.equals( "version" ) )
     {
       guideVersion = value;
     }
-    else if( this.currentElement.equals( "resourceFile" ) && name.equals( "uri" ) )
+    else if( this.elementName.equals( "resourceFile" ) )
     {
       if( name.equals( "uri" ) )
       {
-        resources.addUri( value );
+        resources.setUri( value );
       }
       else if( name.equals( "fileSizeInBytes" ) )
       {
-        resources.addFileSize( value );
+        resources.setFileSize( value );
       }
     }
-    else if( this.currentElement.equals( "category" ) && name.equals( "id" ) )
+    else if( this.elementName.equals( "category" ) && name.equals( "id" ) )
     {
       categoryId = value;
     }
-    else if( this.currentElement.equals( "subcategory" ) && name.equals( "id" ) )
+    else if( this.elementName.equals( "subcategory" ) && name.equals( "id" ) )
     {
       subcategoryId = value;
     }
@@ -93,24 +93,24 @@ public class FeedHandler extends BaseHandler implements ElementHandler
   public void handleText( String text ) throws Exception
   {
     super.handleText( text );
-    if( this.currentElement.equals( "contentViewCount" ) )
+    if( this.elementName.equals( "contentViewCount" ) )
     {
-      contentViewCount = ParseUtil.toInt( text, 0 );
+      contentViewCount = NumberParser.parseInt( text, 0 );
     }
-    else if( this.currentElement.equals( "maxRebufferEvents" ) )
+    else if( this.elementName.equals( "maxRebufferEvents" ) )
     {
-      maxRebufferEvents = ParseUtil.toInt( text, 0 );
+      maxRebufferEvents = NumberParser.parseInt( text, 0 );
     }
-    else if( this.currentElement.equals( "maxRebufferDuration" ) )
+    else if( this.elementName.equals( "maxRebufferDuration" ) )
     {
       // The value is read as a float and truncated toward zero, so "2.9" gives 2.
-      maxRebufferDuration = (int)ParseUtil.toFloat( text, 0.0F );
+      maxRebufferDuration = (int)NumberParser.parseFloat( text, 0.0F );
     }
-    else if( this.currentElement.equals( "userOps" ) )
+    else if( this.elementName.equals( "userOps" ) )
     {
-      userOps = ParseUtil.toInt( text, 0 );
+      userOps = NumberParser.parseInt( text, 0 );
     }
-    else if( this.currentElement.equals( "offsets" ) )
+    else if( this.elementName.equals( "offsets" ) )
     {
       // Offsets go to the open subcategory, otherwise to the current category. With neither set,
       // they are dropped.
@@ -131,9 +131,9 @@ public class FeedHandler extends BaseHandler implements ElementHandler
         }
       }
     }
-    else if( this.currentElement.equals( "debug" ) )
+    else if( this.elementName.equals( "debug" ) )
     {
-      debug = ParseUtil.toBoolean( text, false );
+      debug = NumberParser.parseBoolean( text, false );
     }
   }
 
@@ -167,6 +167,22 @@ public class FeedHandler extends BaseHandler implements ElementHandler
   public int getContentViewCount()
   {
     return contentViewCount;
+  }
+
+  /**
+   * Returns the rebuffer duration limit, truncated to a whole number.
+   */
+  public int getMaxRebufferDuration()
+  {
+    return maxRebufferDuration;
+  }
+
+  /**
+   * Returns the category with the given id, in any case, or null.
+   */
+  public CaseInsensitiveRegistry getCategory( String id )
+  {
+    return (CaseInsensitiveRegistry)categories.get( id.toLowerCase() );
   }
 
   // Parses a comma-separated int list; any bad token gives an empty list.

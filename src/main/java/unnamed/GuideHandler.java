@@ -10,16 +10,16 @@ public class GuideHandler extends BaseHandler
     /**
      * One ResourceEntry is added per closed resourceFile element.
      */
-    private ModuleList moduleList = new ModuleList();
+    private ContentList moduleList = new ContentList();
     private ResourceEntry resource;
     private ResourceList fileInfo;
 
-    public ModuleList getModules()
+    public ContentList getModules()
     {
         return moduleList;
     }
 
-    public void loadGuide(String url) throws LoadException
+    public void loadGuide(String url) throws ContentListException
     {
         try
         {
@@ -27,15 +27,15 @@ public class GuideHandler extends BaseHandler
         }
         catch (Exception e)
         {
-            // Malformed URLs and parse errors alike are wrapped in LoadException.
-            throw new LoadException("Error loading guide.", e);
+            // Malformed URLs and parse errors alike are wrapped in ContentListException.
+            throw new ContentListException("Error loading guide.", e);
         }
     }
 
-    public void onStartElement(String name) throws Exception
+    public void handleElement(String name) throws Exception
     {
-        super.onStartElement(name);
-        if (currentElement.equals("resourceFile"))
+        super.handleElement(name);
+        if (elementName.equals("resourceFile"))
         {
             // Each resourceFile start gets a fresh entry and file info, and the following
             // attributes fill them.
@@ -45,9 +45,9 @@ public class GuideHandler extends BaseHandler
     }
 
     //handle tree file (xml file) when receive end tag event.
-    public void onEndElement(String name)
+    public void handleEndTag(String name)
     {
-        super.onEndElement(name);
+        super.handleEndTag(name);
         if (name.equals("resourceFile") && this.resource != null)
         {
             moduleList.add(this.resource);
@@ -55,10 +55,10 @@ public class GuideHandler extends BaseHandler
     }
 
     // handles the attributes of a resourceFile element
-    public void onAttribute(String name, String value) throws Exception
+    public void handleAttribute(String name, String value) throws Exception
     {
-        super.onAttribute(name, value);
-        if (currentElement.equals("resourceFile"))
+        super.handleAttribute(name, value);
+        if (elementName.equals("resourceFile"))
         {
             if (name.equals("type"))
             {
@@ -86,7 +86,7 @@ public class GuideHandler extends BaseHandler
             {
                 // A non-numeric offset becomes 0. The raw offset text also replaces any earlier
                 // contentId.
-                this.resource.setGuideOffset(NumberParser.toInt(value, 0));
+                this.resource.setGuideOffset(NumberParser.parseInt(value, 0));
                 this.resource.setContentId(value);
             }
         }

@@ -60,7 +60,7 @@ public class PreRollStage extends ContentStage
 
     public ContentList parseContentList(ContentSource descriptor) throws ContentListException
     {
-        GuideParser parser = new GuideParser();
+        GuideHandler parser = new GuideHandler();
         parser.loadGuide(descriptor.getDocument().getRoot());
         return parser.getModules();
     }

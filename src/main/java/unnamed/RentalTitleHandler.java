@@ -13,7 +13,7 @@ class RentalTitleHandler extends BaseHandler {
         super.handleText(data);
         // Only text inside a Rental element, matched case-insensitively, is parsed into the
         // owner's rental info.
-        if (currentElement.equalsIgnoreCase("Rental")) {
+        if (elementName.equalsIgnoreCase("Rental")) {
             RentalHost.setRentalInfo(owner, RentalHost.parseRentalInfo(owner, data));
         }
     }

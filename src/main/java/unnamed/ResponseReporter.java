@@ -5,12 +5,12 @@ package unnamed;
  */
 public class ResponseReporter extends BaseHandler {
 
-	public void reportAttribute(String s, String s2) throws Exception {
-		Logger.log(2, new StringBuffer().append("Reporting response attribute: ").append(s).append(" ").append(s2).toString());
+	public void handleAttribute(String s, String s2) throws Exception {
+		DebugLog.log(2, new StringBuffer().append("Reporting response attribute: ").append(s).append(" ").append(s2).toString());
 	}
 
-	public void reportElement(String s) throws Exception {
-		Logger.log(2, new StringBuffer().append("Reporting response elementFound: ").append(s).toString());
+	public void handleElement(String s) throws Exception {
+		DebugLog.log(2, new StringBuffer().append("Reporting response elementFound: ").append(s).toString());
 	}
 
 }
