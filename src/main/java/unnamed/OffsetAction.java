@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OffsetAction implements ImageAction {
+public class OffsetAction implements Command {
     private int offsetX;
     private int offsetY;
     
@@ -12,13 +12,13 @@ public class OffsetAction implements ImageAction {
     public void prepare(EventListener img) {
     }
 
-    public void drawAt(EventListener img) {
+    public void apply(EventListener img) {
         // Passes the stored offsets to onResize every time it draws; nothing is prepared
         // beforehand.
         img.onResize(offsetX, offsetY);
     }
     
-    public int getZOrder() {
+    public int getPriority() {
         return 2;
     }    
 }

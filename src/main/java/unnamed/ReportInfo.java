@@ -61,6 +61,10 @@ public class ReportInfo {
 		this.events = new ArrayList();
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}
@@ -89,6 +93,10 @@ public class ReportInfo {
 		this.phone = phone;
 	}
 	
+	public String getEmail() {
+		return email;
+	}
+
 	public void setEmail(String email) {
 		this.email = email;
 	}

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Stands in for an action name that has no behaviour. onStart does nothing, and handleUnsupported
- * prints the name.
+ * Stands in for an action name that has no behaviour. prepare does nothing, and apply prints the
+ * name.
  */
-public class UnsupportedActionHandler implements ActionHandler {
+public class UnsupportedActionHandler implements Command {
     private String actionName;
 
     public UnsupportedActionHandler(String name) {
         this.actionName = name;
     }
 
-    public void onStart(EventListener listener) {
+    public void prepare(EventListener listener) {
     }
 
-    public void handleUnsupported(EventListener listener) {
+    public void apply(EventListener listener) {
         System.out.println("Unsupported Action Received: " + this.actionName);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that a ReportInfo carries.
+ */
+public interface ReportEvent {
+}
