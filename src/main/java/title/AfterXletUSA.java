@@ -89,9 +89,9 @@ public class AfterXletUSA extends PlaybackEngine
    }
 
    //---------------------------------------------------
-   protected ScreenModel createController()
+   protected ScreenModel createModel()
    {
-      return new ScreenController(this, context);
+      return new ScreenController(this, appContext);
    }
 
    //---------------------------------------------------
@@ -174,7 +174,7 @@ public class AfterXletUSA extends PlaybackEngine
    }
 
    //---------------------------------------------------
-   public AudioState createPlayback()
+   public AudioState createPlayer()
    {
       return new DefaultAudioState(this, TitleTable.entries,
             new StreamSelector());
@@ -201,7 +201,7 @@ public class AfterXletUSA extends PlaybackEngine
    protected MenuLayout createSpecialState(Language language)
    {
       // The language argument is ignored, so every language gets the same registry.
-      return new ModuleRegistry(context, this);
+      return new ModuleRegistry(appContext, this);
    }
 
    //---------------------------------------------------

@@ -59,6 +59,13 @@ public abstract class AbstractPanel implements Overlay {
 		return left < x2 && x1 < right && top < y2 && y1 < bottom;
 	}
 
+	public void setOpacity(int opacity) {
+		if (this.opacity != opacity) {
+			this.opacity = opacity;
+			invalidate();
+		}
+	}
+
 	public int getOrder() {
 		return order;
 	}

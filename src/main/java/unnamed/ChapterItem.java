@@ -5,4 +5,5 @@ package unnamed;
  */
 public interface ChapterItem {
 
+	void setFrame(int frame);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Image;
 
@@ -22,6 +23,10 @@ public class GraphicRegion {
 		this.y = y;
 		this.width = width;
 		this.height = height;
+	}
+
+	public Dimension getSize() {
+		return new Dimension(width, height);
 	}
 
 	public int getWidth() {

@@ -11,8 +11,8 @@ public class MainMenuGraphics extends MenuBase
 	 * The left index gets state 0 and the right index gets state 1.
 	 */
 	public void setIndexPair(int left, int right){
-		setState(left,0);
-		setState(right,1);
+		setItemState(left,0);
+		setItemState(right,1);
 	}
 	
 	public MainMenuGraphics(PlaybackEngine engine, MenuLayout layout, int x, int y)
@@ -35,14 +35,14 @@ public class MainMenuGraphics extends MenuBase
 			// negative results, uses the default drawing.
 			if(last>=0 && last<=7){
 			
-				ButtonImage image = new ButtonImage(this.layout.getContext(),ButtonLabels.labels.length);
+				ButtonImage image = new ButtonImage(this.layout.getHost(),ButtonLabels.labels.length);
 				
-				image.setButton(this.buttons[z]);
+				image.setTarget(this.buttons[z]);
 				
-				image.setLabels(ButtonLabels.labels);
-				image.build();
+				image.setSteps(ButtonLabels.labels);
+				image.playForward();
 				
-				showPopup(image);
+				play(image);
 			}
 			else{
 				super.drawSelection(z);
@@ -59,7 +59,7 @@ public class MainMenuGraphics extends MenuBase
 		if(!engine.isGroupMode()){
 			
 			//	get the left arrow
-			findOverlay("leftArrow").setOpacity(100);
+			getOverlay("leftArrow").setOpacity(100);
 		}
 		
 		// In a submenu whose current menu is not the first focused button, left opens the group
@@ -111,12 +111,12 @@ public class MainMenuGraphics extends MenuBase
 				
 				//	if not return
 				if(!isReturnSelected()){
-					((Overlay)getButtonContainer(c)).setVisibleFlag(true);
+					((Overlay)getContainer(c)).setVisibleFlag(true);
 					((Overlay)getReturnButton()).setVisibleFlag(false);
 				}
 				//	return status
 				else{
-					((Overlay)getButtonContainer(returnIndex)).setVisibleFlag(false);
+					((Overlay)getContainer(returnIndex)).setVisibleFlag(false);
 					((Overlay)getReturnButton()).setVisibleFlag(true);
 				}
 			}
@@ -124,10 +124,10 @@ public class MainMenuGraphics extends MenuBase
 		else {
 			// Outside group mode, only the container for c stays visible. Containers that are not
 			// Overlays are left as they are.
-			Container target = getButtonContainer(c);
-			int j = getButtonCount();
+			Container target = getContainer(c);
+			int j = getContainerCount();
 			for (int i = 0; i < j; i++) {
-				Container cc = getButtonContainer(i);
+				Container cc = getContainer(i);
 				if(cc instanceof Overlay){
 					((Overlay)cc).setVisibleFlag(cc == target);
 				}
@@ -141,11 +141,11 @@ public class MainMenuGraphics extends MenuBase
 	 * activated.
 	 */
 	public void togglePlayPause(int z){
-		if(engine.isPopupMode()||engine.isInMovieMode()){
+		if(engine.isPopupMenu()||engine.isInPlayback()){
 			
 			int state = -1;
 			
-			Overlay playPause = findOverlay("playPause");
+			Overlay playPause = getOverlay("playPause");
 			
 			if(playPause != null&&playPause instanceof PlayPauseButton){
 				
@@ -163,15 +163,15 @@ public class MainMenuGraphics extends MenuBase
 					((PlayPauseButton)playPause).setMode(0);
 				}
 				
-				((PlayPauseButton)playPause).setState(((PlayPauseButton)playPause).getState());
+				((PlayPauseButton)playPause).setFrame(((PlayPauseButton)playPause).getFrame());
 			}
 			else{
 				
 				// state stays -1 when there is no playPause overlay, and then no button state is
 				// changed.
-				if(findOverlay("playPause")!= null){
+				if(getOverlay("playPause")!= null){
 				
-					state = findButton("playPause").getState();
+					state = findButton("playPause").getFrame();
 				}
 				
 				if(z==0){
@@ -180,7 +180,7 @@ public class MainMenuGraphics extends MenuBase
 					
 					//	+3
 					if(state!=-1){
-						findButton("playPause").setState(state%3+3);
+						findButton("playPause").setFrame(state%3+3);
 					}
 				}
 				else{
@@ -188,7 +188,7 @@ public class MainMenuGraphics extends MenuBase
 					this.playPauseActive = false;
 					
 					if(state!=-1){
-						findButton("playPause").setState(state%3);
+						findButton("playPause").setFrame(state%3);
 					}
 				}
 			}
@@ -200,15 +200,15 @@ public class MainMenuGraphics extends MenuBase
 		
 		// For a plain playPause button the value is mapped the same way as in togglePlayPause. For
 		// example, value 2 becomes 5 while active and 2 while inactive.
-		if(engine.isPopupMode()||engine.isInMovieMode()){
+		if(engine.isPopupMenu()||engine.isInPlayback()){
 			
 			//	not for us
-			if(!(getButtonOverlay(index).equals(findOverlay("playPause"))&&!(findOverlay("playPause") instanceof PlayPauseButton))){
+			if(!(getButtonOverlay(index).equals(getOverlay("playPause"))&&!(getOverlay("playPause") instanceof PlayPauseButton))){
 				super.setButtonValue(index,value);
 			}
 			else{			
 				//	value%3+(playPauseActive==true ? 3 : 0)
-				getButtonGraphic(index).setState(this.playPauseActive==true ? value%3+3 : value%3);
+				getButtonGraphic(index).setFrame(this.playPauseActive==true ? value%3+3 : value%3);
 			}
 		}
 		else {
@@ -234,7 +234,7 @@ public class MainMenuGraphics extends MenuBase
 			//	only when the position is still 0,0
 			if(this.buttons[f].getX()==0&&this.buttons[f].getY()==0){
 			
-				this.buttons[f].setLocation(computeButtonX(m,colu), m);
+				this.buttons[f].setPosition(computeButtonX(m,colu), m);
 				
 				DebugLog.log(2, "button "+f+" - x = "+buttonX+" - y = "+m);
 			}
@@ -333,7 +333,7 @@ public class MainMenuGraphics extends MenuBase
 		
 		ArrayList names = new ArrayList();
 		
-		for (int i = 0; i < this.getButtonCount(); i++) {
+		for (int i = 0; i < this.getContainerCount(); i++) {
 			
 			String name = getGroupName(i);
 			
@@ -354,18 +354,18 @@ public class MainMenuGraphics extends MenuBase
 		// group overlays are hidden before the dialog is shown.
 		if(engine.isSubMenuOpen()&&engine.mainMenu!=null&&!((MenuScreen)engine).isReady()){
 			
-			engine.mainMenu.getGraphics().onUpdateFocus(0);
+			((MenuBase)engine.mainMenu.getMenuItem()).onUpdateFocus(0);
 			
-			findOverlay("group").setOpacity(0);
-			engine.mainMenu.getGraphics().findOverlay("group").setOpacity(0);
+			getOverlay("group").setOpacity(0);
+			((MenuBase)engine.mainMenu.getMenuItem()).getOverlay("group").setOpacity(0);
 			
 			DialogBox dialog = new DialogBox(engine.getAppContext());
 			
-			dialog.add(ActionEvents.create(0, findOverlay(getGroupName(index)), handler, null), 0);
+			dialog.add(ActionEvents.create(0, getOverlay(getGroupName(index)), handler, null), 0);
 			
-			dialog.add(((MenuBase)engine.mainMenu.getGraphics()).getContainer(), 0);
+			dialog.add(((MenuBase)engine.mainMenu.getMenuItem()).getContainer(), 0);
 			
-			showPopup(dialog);
+			play(dialog);
 		}
 		else{
 			super.openGroup(index);
@@ -391,7 +391,7 @@ public class MainMenuGraphics extends MenuBase
 		// After the default handling, the right-side main menu button is given state 2 while a
 		// submenu is open. A negative index skips this.
 		if(engine.isSubMenuOpen()&&engine.rightSideMainMenuButton>=0){
-			setState(engine.rightSideMainMenuButton,2);
+			setItemState(engine.rightSideMainMenuButton,2);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * General action for menu entries.
  */
-public class MenuEntry2 extends MenuAction
+public class MenuEntry2 extends MenuAction implements LinkButton
 {
   protected final PlaybackEngine context;
   protected final MenuOption[][] items;

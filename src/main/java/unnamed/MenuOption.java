@@ -59,6 +59,7 @@ public abstract class MenuOption extends MenuButton
             this.menuItem.setVisible(false);
             this.menuItem = this.pendingItem;
         }
+        this.engine.currentMenu = this;
         updateState();
         onShow(index < 0 ? getFocusIndex() : index);
     }
@@ -84,6 +85,10 @@ public abstract class MenuOption extends MenuButton
     public void onClose()
     {
         this.menuItem.setVisible(false);
+        if (this.engine.currentMenu == this)
+        {
+            this.engine.currentMenu = getParent();
+        }
         clearState();
     }
 

@@ -4,16 +4,16 @@ package unnamed;
  * Builds every screen once in the constructor. startModules and stopModules load and release
  * assets, the sidecar and the sound module.
  */
-public class ModuleRegistry implements ScreenProvider {
-  private AppHost host;
-  private Menu context;
+public class ModuleRegistry implements MenuLayout {
+  private AppContext host;
+  private PlaybackEngine context;
   private UiAssets keys;
   private SidecarSupport sidecarSupport;
   private PlayerModule activeModule;
   private Screen[] handlers;
   private ScreenState currentHandler;
 
-  public ModuleRegistry(final AppHost host, Menu context) {
+  public ModuleRegistry(final AppContext host, PlaybackEngine context) {
     this.host = host;
     this.context = context;
     this.keys = new UiAssets();
@@ -56,7 +56,7 @@ public class ModuleRegistry implements ScreenProvider {
   }
 
   public void startModules() throws InterruptedException {
-    this.keys.load();
+    this.keys.loadImages();
     this.sidecarSupport.start();
     this.activeModule = new SoundDefaults();
     this.activeModule.start();
@@ -67,11 +67,11 @@ public class ModuleRegistry implements ScreenProvider {
   public void stopModules() {
     // Calling this before startModules throws, because activeModule is still null.
     this.activeModule.stop();
-    this.keys.unload();
+    this.keys.unloadImages();
     this.sidecarSupport.stop();
   }
 
-  public AppHost getHost() {
+  public AppContext getHost() {
     return this.host;
   }
 

@@ -13,6 +13,11 @@ public interface Overlay {
 	boolean isDirty();
 
 	/**
+	 * 0 (transparent) to 100 (opaque).
+	 */
+	void setOpacity(int opacity);
+
+	/**
 	 * Arguments are corners, not sizes: OverlayManager passes left, top, right, bottom.
 	 */
 	boolean intersects(int x1, int y1, int x2, int y2);

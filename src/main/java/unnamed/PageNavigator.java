@@ -12,6 +12,9 @@ import java.awt.event.KeyEvent;
  */
 public class PageNavigator extends MenuOption implements ActionTarget
 {
+    /** The slots on one run of the grid. */
+    public static final int RUN_LENGTH = 8;
+
     protected PlaybackEngine screen;
     protected MenuAction[][] cells = new MenuAction[][] { new MenuAction[0] };
     protected MenuStates state;
@@ -55,7 +58,7 @@ public class PageNavigator extends MenuOption implements ActionTarget
         {
             this.regularEnds[slot] = -1;
         }
-        for (int i = 0; i < count && i < 24; i++)
+        for (int i = 0; i < count && i < 3 * RUN_LENGTH; i++)
         {
             this.regularStarts[i] = i;
             this.regularEnds[i] = i;
@@ -156,9 +159,9 @@ public class PageNavigator extends MenuOption implements ActionTarget
     public void stepLeft()
     {
         int slot = getStarts()[getFocusedIndex()];
-        if (slot >= 8 && getEnds()[slot - 8] != -1)
+        if (slot >= RUN_LENGTH && getEnds()[slot - RUN_LENGTH] != -1)
         {
-            setFocus(getEnds()[slot - 8]);
+            setFocus(getEnds()[slot - RUN_LENGTH]);
         }
     }
 
@@ -168,9 +171,9 @@ public class PageNavigator extends MenuOption implements ActionTarget
     public void stepRight()
     {
         int slot = getStarts()[getFocusedIndex()];
-        if (slot < 16 && getEnds()[slot + 8] != -1)
+        if (slot < 2 * RUN_LENGTH && getEnds()[slot + RUN_LENGTH] != -1)
         {
-            setFocus(getEnds()[slot + 8]);
+            setFocus(getEnds()[slot + RUN_LENGTH]);
         }
     }
 

@@ -21,21 +21,21 @@ public class ReservedGprMenu
      * or empty language list makes createItem pick by index; otherwise both arrays must run
      * parallel to the list.
      */
-    public ReservedGprMenu(Menu menu, String id, MenuBase[] buttons, MenuBase[] selected, ArrayList supportedLanguages) {
+    public ReservedGprMenu(PlaybackEngine menu, String id, MenuBase[] buttons, MenuBase[] selected, ArrayList supportedLanguages) {
         super(menu, id, null, buttons[0]);
         normalButtons = buttons;
         selectedButtons = selected;
         languageList = supportedLanguages;
     }
 
-    public ReservedGprMenu(Menu menu, String id, MenuBase[] buttons, MenuBase[] selected) {
+    public ReservedGprMenu(PlaybackEngine menu, String id, MenuBase[] buttons, MenuBase[] selected) {
         this(menu, id, buttons, selected, null);
     }
 
     /**
      * Single-button form: each array holds one entry.
      */
-    public ReservedGprMenu(Menu menu, String id, MenuBase button, MenuBase selected) {
+    public ReservedGprMenu(PlaybackEngine menu, String id, MenuBase button, MenuBase selected) {
         this(menu, id, ItemUtil.asArray(button), ItemUtil.asArray(selected));
     }
 
@@ -44,16 +44,16 @@ public class ReservedGprMenu
         // The timestamp is refreshed only in playback or preview, and the clock value is narrowed
         // to int.
         if (screen.isInPlayback() || screen.isInPreview()) {
-            getView().setTimestamp((int)Clock2.now());
+            getMenuItem().setTimestamp((int)Clock2.now());
         }
         // On a ready main menu after the first visit, the view is refreshed when the saved menu
         // position is not visible. This requires the view to be MainMenuGraphics.
         if (screen.isMainMenu() && ((MenuScreen)screen).getFirstButton() != this && ((MenuScreen)screen).isReady() && !UniversalReservedGprs.isFirstVisit()){
             if (!(
-                    (MainMenuGraphics)getView()
+                    (MainMenuGraphics)getMenuItem()
                     ).isItemVisible(UniversalReservedGprs.getSavedMenuPosition())
                     ){
-                ((MainMenuGraphics)getView()).refresh();
+                ((MainMenuGraphics)getMenuItem()).refresh();
             }
         }
     }
@@ -117,13 +117,13 @@ public class ReservedGprMenu
      * one.
      */
     public int findFirstSelectable() {
-        for (int i = 0; i < cells[this.screen.getDisplayMode().getIndex()].length; i++) {
-            if (cells[this.screen.getDisplayMode().getIndex()][i] instanceof SelectableButton) {
+        for (int i = 0; i < cells[((MenuScreen) this.screen).getMaxVolume()].length; i++) {
+            if (cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof SelectableButton) {
                 return i;
-            } else if (cells[this.screen.getDisplayMode().getIndex()][i] instanceof LinkButton) {
+            } else if (cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof LinkButton) {
                 return i;
-            } else if (cells[this.screen.getDisplayMode().getIndex()][i] instanceof DualSlot) {
-                DualSlot slot = (DualSlot) cells[this.screen.getDisplayMode().getIndex()][i];
+            } else if (cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof DualSlot) {
+                DualSlot slot = (DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][i];
                 if (((MenuScreen) this.screen).isReady() && (slot.getReadyItem() instanceof SelectableButton || slot.getReadyItem() instanceof LinkButton)) {
                     return i;
                 } else if (!((MenuScreen) this.screen).isReady() && (slot.getIdleItem() instanceof SelectableButton || slot.getIdleItem() instanceof LinkButton)) {
@@ -146,7 +146,7 @@ public class ReservedGprMenu
             int[] starts = getStarts();
             int[] ends = getEnds();
             // The slot, not the focus index, decides the move.
-            switch(starts[getFocus()]) {
+            switch(starts[getFocusedIndex()]) {
                 case  0:
                 case  1:
                 case  2:
@@ -158,8 +158,8 @@ public class ReservedGprMenu
                     // Only before the screen is ready, and only when the slot eight ahead is
                     // filled, does focus move forward by two.
                     if (!((MenuScreen) this.screen).isReady()) {
-                        if (ends[starts[getFocus()] + 8] != -1) {
-                            setFocus(getFocus() + 2);
+                        if (ends[starts[getFocusedIndex()] + 8] != -1) {
+                            setFocus(getFocusedIndex() + 2);
                             return;
                         }
                     }
@@ -249,10 +249,10 @@ public class ReservedGprMenu
                     break;
             }
         } else if (this.screen.isPopupMenu()) {
-            if (getFocus() == 0) {
+            if (getFocusedIndex() == 0) {
                 return;
             }
-            if (this.screen.hasBackButton() && ((MenuScreen) this.screen).isReady() && getFocus() == getItemCount() - 1) {
+            if (this.screen.hasBackButton() && ((MenuScreen) this.screen).isReady() && getFocusedIndex() == getItemCount() - 1) {
                 return;
             }
             super.moveUp();
@@ -273,7 +273,7 @@ public class ReservedGprMenu
         if (this.screen.isMainMenu() && hasPopup()) {
             int[] starts = getStarts();
             int[] ends = getEnds();
-            switch(starts[getFocus()]) {
+            switch(starts[getFocusedIndex()]) {
                 case  0:
                 case  1:
                 case  2:
@@ -282,7 +282,7 @@ public class ReservedGprMenu
                 case  5:
                 case  6:
                 case  7:
-                    if (ends[starts[getFocus()] + 8] != -1) {
+                    if (ends[starts[getFocusedIndex()] + 8] != -1) {
                         stepRight();
                     }
                     break;
@@ -305,7 +305,7 @@ public class ReservedGprMenu
                 case 21:
                 case 22:
                 case 23:
-                    setFocus(getFocus() - 2);
+                    setFocus(getFocusedIndex() - 2);
                     break;
 
                 case 24:
@@ -358,12 +358,12 @@ public class ReservedGprMenu
             // When ready, the last item stays put, and with a back button so does the item just
             // above it.
             if (((MenuScreen) this.screen).isReady()) {
-                if (this.screen.hasBackButton() && getFocus() == getItemCount() - 2) {
+                if (this.screen.hasBackButton() && getFocusedIndex() == getItemCount() - 2) {
                     return;
-                } else if (getFocus() == getItemCount() - 1) {
+                } else if (getFocusedIndex() == getItemCount() - 1) {
                     return;
                 }
-            } else if (!((MenuScreen) this.screen).isReady() && this.screen.linkedMenu != null && getFocus() == getItemCount() - 1) {
+            } else if (!((MenuScreen) this.screen).isReady() && this.screen.linkedMenu != null && getFocusedIndex() == getItemCount() - 1) {
                 // Before ready, moving past the last item opens the linked menu at its first item
                 // and records the linked index as pending.
                 this.screen.pendingIndex = this.screen.getLinkedIndex();
@@ -382,7 +382,7 @@ public class ReservedGprMenu
         // other popup move is ignored. Other screens use the superclass.
         if (!this.screen.isMainMenu() || !hasPopup()) {
             if (this.screen.isPopupMenu()) {
-                if (((MenuScreen) this.screen).isReady() && this.screen.hasBackButton() && getFocus() == getItemCount() - 1) {
+                if (((MenuScreen) this.screen).isReady() && this.screen.hasBackButton() && getFocusedIndex() == getItemCount() - 1) {
                     setFocus(0);
                 }
                 return;
@@ -393,7 +393,7 @@ public class ReservedGprMenu
         }
         int[] starts = getStarts();
         int[] ends = getEnds();
-        switch(starts[getFocus()]) {
+        switch(starts[getFocusedIndex()]) {
             case  0:
             case  1:
             case  2:
@@ -404,10 +404,10 @@ public class ReservedGprMenu
             case  7:
                 {
                     // The candidate is the previous slot's focus index; at focus 0 there is none.
-                    int nextIndex = (getFocus() != 0) ? ends[starts[getFocus()] - 1] : -1;
+                    int nextIndex = (getFocusedIndex() != 0) ? ends[starts[getFocusedIndex()] - 1] : -1;
                     // A neighbour in a different group is rejected, so focus does not cross groups
                     // within the run.
-                    if (nextIndex != -1 && !getView().getGroupName(getFocus()).equals(getView().getGroupName(nextIndex))) {
+                    if (nextIndex != -1 && !getMenuItem().getGroupName(getFocusedIndex()).equals(getMenuItem().getGroupName(nextIndex))) {
                         nextIndex = -1;
                     }
                     if (nextIndex == -1) {
@@ -448,17 +448,17 @@ public class ReservedGprMenu
             case 14:
             case 15:
                 {
-                    String category = getView().getGroupName(getFocus());
+                    String category = getMenuItem().getGroupName(getFocusedIndex());
                     boolean same = false;
                     int nextIndex;
                     // Walks back past empty slots and stops at the first filled one. That slot is
                     // taken only if it shares the group name, and the walk never leaves this run.
-                    nextIndex = starts[getFocus()] - 1;
+                    nextIndex = starts[getFocusedIndex()] - 1;
                     while (nextIndex >= 8) {
                         if (ends[nextIndex] == -1) {
                             --nextIndex;
                             continue;
-                        } else if (category.equals(getView().getGroupName(ends[nextIndex]))) {
+                        } else if (category.equals(getMenuItem().getGroupName(ends[nextIndex]))) {
                             same = true;
                             setFocus(ends[nextIndex]);
                         }
@@ -493,15 +493,15 @@ public class ReservedGprMenu
             case 22:
             case 23:
                 {
-                    String category = getView().getGroupName(getFocus());
+                    String category = getMenuItem().getGroupName(getFocusedIndex());
                     boolean same = false;
                     // Same walk, bounded below by 16.
-                    int nextIndex = starts[getFocus()] - 1;
+                    int nextIndex = starts[getFocusedIndex()] - 1;
                     while (nextIndex >= 16) {
                         if (ends[nextIndex] == -1) {
                             --nextIndex;
                             continue;
-                        } else if (category.equals(getView().getGroupName(ends[nextIndex]))) {
+                        } else if (category.equals(getMenuItem().getGroupName(ends[nextIndex]))) {
                             same = true;
                             setFocus(ends[nextIndex]);
                         }
@@ -580,7 +580,7 @@ public class ReservedGprMenu
             if (this.screen.isPopupMenu()) {
                 if (((MenuScreen) this.screen).isReady()) {
                     if (this.screen.hasBackButton()) {
-                        if (getFocus() == getItemCount() - 1) {
+                        if (getFocusedIndex() == getItemCount() - 1) {
                             this.screen.hideMenu();
                         } else {
                             setFocus(getItemCount() - 1);
@@ -596,7 +596,7 @@ public class ReservedGprMenu
         }
         int[] starts = getStarts();
         int[] ends = getEnds();
-        switch(starts[getFocus()]) {
+        switch(starts[getFocusedIndex()]) {
             case  0:
             case  1:
             case  2:
@@ -606,7 +606,7 @@ public class ReservedGprMenu
             case  6:
             case  7:
                 {
-                    int nextIndex = ends[starts[getFocus()] + 1];
+                    int nextIndex = ends[starts[getFocusedIndex()] + 1];
                     // The next slot is rejected when its focus index is a multiple of the column
                     // count. Example: with 3 columns, a next index of 6 is rejected.
                     if (nextIndex != -1 && nextIndex % this.screen.getColumnCount() == 0) {
@@ -650,17 +650,17 @@ public class ReservedGprMenu
             case 14:
             case 15:
                 {
-                    String category = getView().getGroupName(getFocus());
+                    String category = getMenuItem().getGroupName(getFocusedIndex());
                     boolean same = false;
                     int nextIndex;
                     // Walks forward past empty slots up to 15. The first filled slot is taken only
                     // if it shares the group name.
-                    nextIndex = starts[getFocus()] + 1;
+                    nextIndex = starts[getFocusedIndex()] + 1;
                     while (nextIndex <= 15) {
                         if (ends[nextIndex] == -1) {
                             ++nextIndex;
                             continue;
-                        } else if (category.equals(getView().getGroupName(ends[nextIndex]))) {
+                        } else if (category.equals(getMenuItem().getGroupName(ends[nextIndex]))) {
                             same = true;
                             setFocus(ends[nextIndex]);
                         }
@@ -695,15 +695,15 @@ public class ReservedGprMenu
             case 22:
             case 23:
                 {
-                    String category = getView().getGroupName(getFocus());
+                    String category = getMenuItem().getGroupName(getFocusedIndex());
                     boolean same = false;
                     // Same walk, bounded above by 23.
-                    int nextIndex = starts[getFocus()] + 1;
+                    int nextIndex = starts[getFocusedIndex()] + 1;
                     while (nextIndex <= 23) {
                         if (ends[nextIndex] == -1) {
                             ++nextIndex;
                             continue;
-                        } else if (category.equals(getView().getGroupName(ends[nextIndex]))) {
+                        } else if (category.equals(getMenuItem().getGroupName(ends[nextIndex]))) {
                             same = true;
                             setFocus(ends[nextIndex]);
                         }
@@ -787,7 +787,7 @@ public class ReservedGprMenu
                     this.screen.showMenu(this.screen.linkedMenu, 0);
                     return;
                 }
-                this.screen.linkedMenu.getView().highlight(0);
+                this.screen.linkedMenu.getMenuItem().highlight(0);
             }
         }
         super.activateCell(index);
@@ -831,24 +831,24 @@ public class ReservedGprMenu
         this.screen.pendingIndex = -1;
         // First indices are refreshed before the view receives them and the selection.
         updateFirstIndices();
-        ((MenuBase) getView()).setFirstIndices(firstKvIndex, firstMjIndex);
-        ((MenuBase) getView()).setSelectedIndex(index);
+        ((MenuBase) getMenuItem()).setFirstIndices(firstKvIndex, firstMjIndex);
+        ((MenuBase) getMenuItem()).setSelectedIndex(index);
         super.setCurrentIndex(index);
     }
 
     public void activateItem(int index) {
         updateFirstIndices();
-        ((MenuBase) getView()).setFirstIndices(firstKvIndex, firstMjIndex);
-        ((MenuBase) getView()).setSelectedIndex(index);
+        ((MenuBase) getMenuItem()).setFirstIndices(firstKvIndex, firstMjIndex);
+        ((MenuBase) getMenuItem()).setSelectedIndex(index);
         super.activateItem(index);
     }
 
     public void onSelectAction() {
         if (this.screen.isPopupMenu()) {
-            getView().highlight(getFocus());
+            getMenuItem().highlight(getFocusedIndex());
             // The parent must implement ActionTarget. A popup without a parent only highlights.
-            if (getParentMenu() != null) {
-                ((ActionTarget) getParentMenu()).onSelectAction();
+            if (getParent() != null) {
+                ((ActionTarget) getParent()).onSelectAction();
             }
         } else {
             super.onSelectAction();

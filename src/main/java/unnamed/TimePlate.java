@@ -20,6 +20,14 @@ public class TimePlate extends AbstractPanel {
 		place(x, y, width, height);
 	}
 
+	public TimePlate(Container parent, GraphicRegion region, int x, int y, int order) {
+		this(parent, region, x, y, -1, -1, 100, order);
+	}
+
+	public TimePlate(Container parent, GraphicRegion region, int x, int y, int opacity, int order) {
+		this(parent, region, x, y, -1, -1, opacity, order);
+	}
+
 	public void setRegion(GraphicRegion region) {
 		this.region = region;
 		invalidate();

@@ -37,6 +37,7 @@ public class UiAssets
     public static GraphicRegion langDvs;
     public static GraphicRegion globalsSlant;
     public static GraphicRegion globalsTabStart;
+    public static GraphicRegion globalsTabEnd;
     public static GraphicRegion resumePlayMovieNormal;
     public static GraphicRegion langDtsMasterAudio;
     public static GraphicRegion audioHeader;
@@ -241,6 +242,8 @@ public class UiAssets
             new GraphicRegion(img1, "_globals_slant", 1790,0,54,199);
         globalsTabStart =
             new GraphicRegion(img1, "_globals_tabStart", 1844,0,54,199);
+        // The sheet has no cut of its own for the tab's end; the tab closes with its start.
+        globalsTabEnd = globalsTabStart;
         // Beside langDvs and below it: 960+62=1022.
         resumePlayMovieNormal =
             new GraphicRegion(img1, "en_resume_playMovie_nor", 1624,1022,239,39);

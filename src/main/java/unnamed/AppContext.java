@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.havi.ui.HScene;
+
+/**
+ * The title's screen: the root of its overlays on the player's scene, and the clock the menus'
+ * animations run on. Each tick, while the clock runs, advances every running view one frame and
+ * repaints what changed.
+ */
+public class AppContext extends OverlayManager implements ViewContainer
+{
+    private final HScene scene;
+    private final ArrayList views = new ArrayList();
+    private boolean running;
+
+    public AppContext(HScene scene)
+    {
+        this.scene = scene;
+        ImageBuffer.createBuffer(scene.getWidth(), scene.getHeight());
+    }
+
+    public synchronized void start()
+    {
+        this.running = true;
+    }
+
+    public synchronized void stop()
+    {
+        this.running = false;
+    }
+
+    public synchronized void tick()
+    {
+        if (this.running)
+        {
+            Object[] running = this.views.toArray();
+            for (int i = 0; i < running.length; i++)
+            {
+                if (!((sk) running[i]).tick())
+                {
+                    this.views.remove(running[i]);
+                }
+            }
+            repaint();
+        }
+    }
+
+    public void repaint()
+    {
+        redrawDirty();
+    }
+
+    /**
+     * Stops every running view and takes every overlay off the screen.
+     */
+    public synchronized void reset()
+    {
+        this.views.clear();
+        clearAll();
+    }
+
+    public void dispose()
+    {
+        reset();
+        ImageBuffer.dispose();
+        this.scene.setVisible(false);
+    }
+
+    public synchronized void addView(sk view)
+    {
+        if (!this.views.contains(view))
+        {
+            this.views.add(view);
+        }
+    }
+
+    public synchronized void removeView(sk view)
+    {
+        this.views.remove(view);
+    }
+
+    public synchronized boolean containsView(sk view)
+    {
+        return this.views.contains(view);
+    }
+
+    /**
+     * Runs the view from now on, after the views already running.
+     */
+    public synchronized void showView(sk view)
+    {
+        this.views.remove(view);
+        this.views.add(view);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The state of the screen a MenuLayout shows at a time.
+ */
+public interface ScreenState
+{
+}
