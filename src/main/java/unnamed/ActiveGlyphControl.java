@@ -38,31 +38,31 @@ public class ActiveGlyphControl extends GlyphControl implements ou {
 	}
 
 	private boolean isCurrentFirst() {
-		// Applies only to the -1 entry. It matches on mode Descriptor.b, type ButtonNames.c, or a
-		// pending start.
+		// Applies only to the -1 entry. It matches on mode Descriptor.UNDETERMINED, type
+		// ButtonNames.SPECIAL, or a pending start.
 		return index == -1 && (StreamSelector.getSecondaryMode(
-				controller.L().g()) == Descriptor.b
+				controller.L().g()) == Descriptor.UNDETERMINED
 			|| StreamSelector.getSecondaryType(
-					controller.L().g()) == ButtonNames.c
+					controller.L().g()) == ButtonNames.SPECIAL
 			|| isPendingStart());
 	}
 
 	private boolean isPendingStart() {
-		// The cast requires the controller to be a MenuScreen. True when the type is ButtonNames.b
-		// but no matching stream is found, shown by -1.
+		// The cast requires the controller to be a MenuScreen. True when the type is
+		// ButtonNames.ALTERNATE but no matching stream is found, shown by -1.
 		return StreamSelector.getSecondaryType(((MenuScreen)controller).getPlayer()
-				.g()) == ButtonNames.b
+				.g()) == ButtonNames.ALTERNATE
 				&&
 			StreamSelector.findStreamIndexByType(
 					controller.L().g().S().h(),
 					StreamSelector.getSecondaryLanguage(
-							controller.L().g()), Descriptor.a, ButtonNames.a) == -1;
+							controller.L().g()), Descriptor.DEFAULT, ButtonNames.DEFAULT) == -1;
 	}
 
 	private boolean isCurrentIndex() {
 		// Never true for the -1 entry, and also needs L().f() to be true.
 		return index != -1 && StreamSelector.getSecondaryType(
-				controller.L().g()) == ButtonNames.b
+				controller.L().g()) == ButtonNames.ALTERNATE
 			&&
 				StreamSelector.getSecondaryLanguage(
 						controller.L().g()) == StreamSelector.getSecondaryLanguageAt(

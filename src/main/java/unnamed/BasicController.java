@@ -171,8 +171,8 @@ public class BasicController implements PlayerController {
     return new BasicTitlePlaylist(this, this.player, p);
   }
 
-  public StreamType getDefaultState() {
-    return StreamTypes.forCode(PlayerConfiguration.getDefaultStream());
+  public Language getDefaultState() {
+    return Language.forCode(PlayerConfiguration.getDefaultStream());
   }
 
   public void clearPlayerSelection() {
@@ -185,7 +185,7 @@ public class BasicController implements PlayerController {
     this.menuHistory.show(index);
   }
 
-  public void showMenuState(StreamType state) {
+  public void showMenuState(Language state) {
     this.menuHistory.showState(state);
   }
 

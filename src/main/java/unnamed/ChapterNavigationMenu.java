@@ -11,9 +11,9 @@ public class ChapterNavigationMenu extends NavigableMenu {
    */
   protected int getDefaultIndex() {
     if (this.player.isVertical()) {
-      return ((MenuScreen) this.player).isReady() && !ClockUtil.isStopped() ? 0 : 1;
+      return ((MenuScreen) this.player).isReady() && !UniversalReservedGprs.isStopped() ? 0 : 1;
     } else {
-      return ((MenuScreen) this.player).isReady() && !ClockUtil.isStopped() ? 0 : 3;
+      return ((MenuScreen) this.player).isReady() && !UniversalReservedGprs.isStopped() ? 0 : 3;
     }
   }
 

@@ -343,9 +343,9 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
         } else {
             DebugLog.log(2,
                     "dashboardMenu - UniversalReservedGprs.getTopMenuLanguage() = "
-                            + ClockUtil.getTopMenuLanguage());
+                            + UniversalReservedGprs.getTopMenuLanguage());
 
-            int index = languages.indexOf(engine.getLanguage(ClockUtil.getTopMenuLanguage()));
+            int index = languages.indexOf(engine.getLanguage(UniversalReservedGprs.getTopMenuLanguage()));
             int defaultIndex = languages.indexOf(Language.ENGLISH);
 
             if (index >= 0) {

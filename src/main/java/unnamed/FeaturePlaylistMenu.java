@@ -36,8 +36,8 @@ public class FeaturePlaylistMenu extends PageNavigator {
         super.updateState();
 
         if (languageList != null && !languageList.isEmpty()) {
-            DebugLog.log(2, "setupMenu - updateState - UniversalReservedGprs.getTopMenuLanguage() = " + ClockUtil.getTopMenuLanguage());
-            int index = languageList.indexOf(screen.toLanguage(ClockUtil.getTopMenuLanguage()));
+            DebugLog.log(2, "setupMenu - updateState - UniversalReservedGprs.getTopMenuLanguage() = " + UniversalReservedGprs.getTopMenuLanguage());
+            int index = languageList.indexOf(screen.toLanguage(UniversalReservedGprs.getTopMenuLanguage()));
             int index2 = languageList.indexOf(Language.DEFAULT);
 
             if (index >= 0) {
@@ -122,7 +122,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
      * chapter cell, and checks the alternate stream of chapterItems[optionIndex - 1].
      */
     public void playPlaylistItemC(int optionIndex) {
-        ClockUtil.reset(true, ClockUtil.currentTime());
+        UniversalReservedGprs.reset(true, UniversalReservedGprs.currentTime());
 
         ((MenuScreen) this.screen).setOption(optionIndex, true);
         markChapterSelected();
@@ -388,8 +388,8 @@ public class FeaturePlaylistMenu extends PageNavigator {
      */
     public MenuItem createItem(boolean bonusFlag, int index) {
         if (this.languageList != null && !this.languageList.isEmpty()) {
-            DebugLog.log(2, "setupMenu - UniversalReservedGprs.getTopMenuLanguage() = " + ClockUtil.getTopMenuLanguage());
-            int index2 = this.languageList.indexOf(this.screen.toLanguage(ClockUtil.getTopMenuLanguage()));
+            DebugLog.log(2, "setupMenu - UniversalReservedGprs.getTopMenuLanguage() = " + UniversalReservedGprs.getTopMenuLanguage());
+            int index2 = this.languageList.indexOf(this.screen.toLanguage(UniversalReservedGprs.getTopMenuLanguage()));
             int index3 = languageList.indexOf(Language.DEFAULT);
             if (index2 >= 0) {
                 if (bonusFlag) {

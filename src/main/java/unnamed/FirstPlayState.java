@@ -37,7 +37,7 @@ public class FirstPlayState implements ButtonListener {
                 && !CodingSupport.isSupported() && ResumeState.isCodingChanged()) {
 
             DebugLog.log(2, "FirstPlayState - setTopMenu to " + ResumeState.getMenuLanguage());
-            ClockUtil.setTopMenu(ResumeState.getMenuLanguage());
+            UniversalReservedGprs.setTopMenu(ResumeState.getMenuLanguage());
             player.getEngine().startResume();
 
         } else if (player.getEngine().needsCalibration()) {

@@ -24,14 +24,14 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
      */
     public void checkDisplayMode()
     {
-        if((ClockUtil.isStereoMode() && !(this.getPlaylistSpec().isStereo())))
+        if((UniversalReservedGprs.isStereoMode() && !(this.getPlaylistSpec().isStereo())))
         {
             ((PlaybackEngine) this.getApp()).getDisplayManager().requestMode(10);
             ((PlaybackEngine) this.getApp()).getDisplayManager().getModeSwitcher().apply();
         }
         else
         {
-            if((!ClockUtil.isStereoMode()) && ((this.getPlaylistSpec().isStereo())))
+            if((!UniversalReservedGprs.isStereoMode()) && ((this.getPlaylistSpec().isStereo())))
             {
                 StereoGraphics.setOutputMode("TWOD_OUTPUT");
                 ((PlaybackEngine) this.getApp()).getDisplayManager().getModeSwitcher().apply();
@@ -58,7 +58,7 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
         IdleMonitor.register(this);
         // Stereo output is used only when both the playlist and the mode are stereo. Every other
         // case falls back to two-dimensional output.
-        if(this.getPlaylistSpec().isStereo() && (ClockUtil.isStereoMode()))
+        if(this.getPlaylistSpec().isStereo() && (UniversalReservedGprs.isStereoMode()))
         {
             StereoGraphics.setOutputMode("ONE_PLANE");
             StereoGraphics.setPlaneOffset((((PlaybackEngine)this.getApp()).getDisplayManager()).getPlaneOffset());
@@ -136,10 +136,10 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
         }
         super.onStoppingScreen();
         ((PlaybackEngine)this.getApp()).getMenuBackground().setShown(true);
-        if(ClockUtil.isRestorePending())
+        if(UniversalReservedGprs.isRestorePending())
         {
             ((PlaybackEngine)this.getApp()).restoreState();
-            ClockUtil.setRestorePending(false);
+            UniversalReservedGprs.setRestorePending(false);
         }
     }
 

@@ -103,7 +103,7 @@ public class PlaybackScreen extends BasePlaybackScreen
      */
     private void handleIdleState()
     {
-        if (isNotPlaying() && !this.getApp().isBusy() && !ClockUtil.isStartPaused())
+        if (isNotPlaying() && !this.getApp().isBusy() && !UniversalReservedGprs.isStartPaused())
         {
             showPlayerMenu();
         }
@@ -215,7 +215,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         // The engine receives the pending-stop value from before super.onResume runs.
         boolean pendingStop = this.pendingStop;
         super.onResume();
-        if (ClockUtil.isStartPaused())
+        if (UniversalReservedGprs.isStartPaused())
         {
             // When starting paused, the rate is forced to 0 and a fade-in task runs after 4000 ms.
             this.player.setRate(0.0f);
@@ -231,7 +231,7 @@ public class PlaybackScreen extends BasePlaybackScreen
     public void onStarting()
     {
         super.onStarting();
-        if (getPlaylistSpec().isStereo() && ClockUtil.isStereoMode())
+        if (getPlaylistSpec().isStereo() && UniversalReservedGprs.isStereoMode())
         {
             StereoGraphics.setStereoEnabled(StereoGraphics.isStereoEnabled());
             if (StereoGraphics.isStereoEnabled())
@@ -295,10 +295,10 @@ public class PlaybackScreen extends BasePlaybackScreen
             }
         }
         // A pending restore runs once, then the flag is cleared.
-        if (ClockUtil.isRestorePending())
+        if (UniversalReservedGprs.isRestorePending())
         {
             ((PlaybackEngine) this.getApp()).restoreState();
-            ClockUtil.setRestorePending(false);
+            UniversalReservedGprs.setRestorePending(false);
         }
         ((MenuStack) this.getApp()).cancelTimer(this.frameCheckTask);
         ((MenuStack) this.getApp()).cancelTimer(this.screenSaverTask);
@@ -581,7 +581,7 @@ public class PlaybackScreen extends BasePlaybackScreen
     {
         // Acts only for a stereo playlist with stereo enabled and in stereo mode. Disabling also
         // reapplies the display manager's plane offset.
-        if(getPlaylistSpec().isStereo() && StereoGraphics.isStereoEnabled() && ClockUtil.isStereoMode())
+        if(getPlaylistSpec().isStereo() && StereoGraphics.isStereoEnabled() && UniversalReservedGprs.isStereoMode())
         {
             StereoGraphics.setStereoEnabled(enable);
             if(!enable)

@@ -133,18 +133,18 @@ public class PlaylistController {
         return indexed;
     }
     
-    private static StreamType currentLanguage() {
+    private static Language currentLanguage() {
         return controller.getLanguage();
     }
 
     public static void setupPreFeaturePlaylist(){
-        StreamType preferredLang = controller.getLanguage();
+        Language preferredLang = controller.getLanguage();
         if(player.getIsAltLanguage()){
             preferredLang = currentLanguage();
         }
  
         Logger.log(2, "UPC - setupPreFeaturePlaylist");
-        preFeaturePlaylists = findPlaylistsForLanguage(preferredLang, StreamType.DEF);
+        preFeaturePlaylists = findPlaylistsForLanguage(preferredLang, Language.DEFAULT);
     }
     
     public static FeatureInfo nextFeaturePlaylist(){
@@ -154,11 +154,11 @@ public class PlaylistController {
         if(player.getIsAltLanguage() && !player.isRestricted()){
             setupPreFeaturePlaylist();
         }
-        StreamType preferredLang = controller.getLanguage();
+        Language preferredLang = controller.getLanguage();
         // Restricted or locked players without LAN language get no feature fallback. Otherwise the
         // feature list replaces the pre-feature list, so later calls reuse it directly.
         if(preFeaturePlaylists == null || preFeaturePlaylists[ver] == null){
-            if((player.isRestricted() || player.isLocked()) && !preferredLang.equals(StreamType.LAN)){
+            if((player.isRestricted() || player.isLocked()) && !preferredLang.equals(Language.LAN)){
                 return null;
             }
             setupFeaturePlaylists();
@@ -197,11 +197,11 @@ public class PlaylistController {
     }
     
     protected static void setupFeaturePlaylists(){
-        StreamType lang = controller.getLanguage();
+        Language lang = controller.getLanguage();
         if(player.getIsAltLanguage()){
             lang = currentLanguage();
         }
-        featurePlaylists = findPlaylistsForLanguageAndFallback(lang, StreamType.DEF);
+        featurePlaylists = findPlaylistsForLanguageAndFallback(lang, Language.DEFAULT);
         if(featurePlaylists != null){
             // The last entry is skipped here, and callers set its action themselves. Because
             // padded slots share objects, a single source playlist across three versions gets the
@@ -226,11 +226,11 @@ public class PlaylistController {
     }
     
     protected static void setupSecondaryPlaylists(){
-        StreamType lang = controller.getLanguage();
+        Language lang = controller.getLanguage();
         if(player.getIsAltLanguage()){
             lang = currentLanguage();
         }
-        secondaryPlaylists = findTrailerPlaylists(lang, StreamType.DEF);
+        secondaryPlaylists = findTrailerPlaylists(lang, Language.DEFAULT);
         if(secondaryPlaylists != null){
             for(int a=0; a<secondaryPlaylists.length-1; a++){
                 secondaryPlaylists[a].setAction(new SecondarySkipListener());
@@ -244,7 +244,7 @@ public class PlaylistController {
      * before playback starts.
      */
     protected static void startIntroSequence(){
-        StreamType lang = controller.getLanguage();
+        Language lang = controller.getLanguage();
         if(player.getIsAltLanguage()){
             lang = currentLanguage();
         }
@@ -265,8 +265,8 @@ public class PlaylistController {
         }
     }
     
-    protected static void setupIntroPlaylists(StreamType lang){
-        introPlaylists = findIntroPlaylists(lang, StreamType.DEF);
+    protected static void setupIntroPlaylists(Language lang){
+        introPlaylists = findIntroPlaylists(lang, Language.DEFAULT);
         if(introPlaylists != null){
             for(int a=0; a<introPlaylists.length-1; a++){
                 introPlaylists[a].setAction(new IntroSkipListener());
@@ -299,7 +299,7 @@ public class PlaylistController {
         }
     }
     
-    protected static void setupInterstitialPlaylists(StreamType lang){
+    protected static void setupInterstitialPlaylists(Language lang){
         interstitialPlaylists = findInterstitialPlaylists(lang);
         if(interstitialPlaylists != null){
             for(int inter=0; inter<interstitialPlaylists.length; inter++){
@@ -413,7 +413,7 @@ public class PlaylistController {
      * postFeaturePlaylists, which only setupLocalizedPlaylists fills.
      */
     public static void playPostFeature(){
-        if(PlayerConfiguration.getTitle() == 1){
+        if(PlayerConfiguration.getMode() == 1){
             player.getScreenController().setResumeFlag(true);
             ((MenuScreen) player).setMode(0);
         }else{
@@ -431,11 +431,11 @@ public class PlaylistController {
     }
     
     protected static void setupPostFeaturePlaylists(){
-        StreamType lang = controller.getLanguage();
+        Language lang = controller.getLanguage();
         if(player.getIsAltLanguage()){
             lang = currentLanguage();
         }
-        postPlaylists = findPostFeaturePlaylists(lang, StreamType.DEF);
+        postPlaylists = findPostFeaturePlaylists(lang, Language.DEFAULT);
         if(postPlaylists != null){
             for(int a=0; a<postPlaylists.length-1; a++){
                 postPlaylists[a].setAction(new PostPlaylistSkipListener());
@@ -453,8 +453,8 @@ public class PlaylistController {
             ver = 0;
         }
         player.selectPlaylist(postFeaturePlaylists[ver], true);
-        Logger.log(2, "-->continueWithPostFeaturePlaylist(): postFeaturePlaylist[ version ].getType()= " + postFeaturePlaylists[ver].getType() + ", PlayerConfiguration.getTitle() = " + PlayerConfiguration.getTitle());
-        if(postFeaturePlaylists[ver].getType() == 23 && PlayerConfiguration.getTitle() != 11){
+        Logger.log(2, "-->continueWithPostFeaturePlaylist(): postFeaturePlaylist[ version ].getType()= " + postFeaturePlaylists[ver].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
+        if(postFeaturePlaylists[ver].getType() == 23 && PlayerConfiguration.getMode() != 11){
             ((MenuScreen) player).setMode(11);
         }else{
             postFeaturePlaylists[ver].play();
@@ -467,8 +467,8 @@ public class PlaylistController {
             ver = 0;
         }
         player.selectPlaylist(postFeaturePlaylists[ver], true);
-        Logger.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ version ].getType()= " + intlPostWarningPlaylists[ver].getType() + ", PlayerConfiguration.getTitle() = " + PlayerConfiguration.getTitle());
-        if(intlPostWarningPlaylists[ver].getType() == 23 && PlayerConfiguration.getTitle() != 11){
+        Logger.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ version ].getType()= " + intlPostWarningPlaylists[ver].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
+        if(intlPostWarningPlaylists[ver].getType() == 23 && PlayerConfiguration.getMode() != 11){
             ((MenuScreen) player).setMode(11);
         }else{
             intlPostWarningPlaylists[ver].play();
@@ -483,13 +483,13 @@ public class PlaylistController {
      * them. Each branch gives its entries its own listener.
      */
     private static void setupLocalizedPlaylists(){
-        StreamType preferredLang = controller.getLanguage();
+        Language preferredLang = controller.getLanguage();
         Logger.log(2, "-->controller.getFeaturePlaylist() = " + controller.getFeatures());
-        StreamType defLang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
+        Language defLang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
         setupDefaultPlaylistsForLanguage();
         setupAltPlaylists();
         Logger.log(2, "preferred Language = " + preferredLang);
-        intlPostWarningPlaylists = findIntlPostWarningPlaylists(StreamType.DEF);
+        intlPostWarningPlaylists = findIntlPostWarningPlaylists(Language.DEFAULT);
         if(intlPostWarningPlaylists != null){
             for(int wp=0; wp<intlPostWarningPlaylists.length; wp++){
             	// These listeners are replaced by WarningFallbackListener when the warnings are
@@ -500,9 +500,9 @@ public class PlaylistController {
         FeatureInfo[] localizedPlaylist = findDubPlaylistsByIndex(defLang, ( (MenuScreen) player).getMaxVolume());
         FeatureInfo[] preferredPlaylist = findDubPlaylistsByIndex(preferredLang, ( (MenuScreen) player).getMaxVolume());
         if(!player.isExtended() &&
-                (preferredLang.equals(StreamType.HAN) ||
-                preferredLang.equals(StreamType.CAN) ||
-                preferredLang.equals(StreamType.PRC)) &&
+                (preferredLang.equals(Language.HAN) ||
+                preferredLang.equals(Language.CAN) ||
+                preferredLang.equals(Language.PRC)) &&
                 preferredPlaylist != null && preferredPlaylist.length > ( (MenuScreen) player).getMaxVolume() && preferredPlaylist[ ( (MenuScreen) player).getMaxVolume()] != null){
             for(int p=0; p<preferredPlaylist.length; p++){
                 if(preferredPlaylist[p] != null){
@@ -573,11 +573,11 @@ public class PlaylistController {
      * 1 instead of playing.
      */
     public static void playAltOrFallback(){
-        StreamType lang = controller.getLanguage();
-        if(altPlaylists == null || lang.equals(StreamType.LAN)){
+        Language lang = controller.getLanguage();
+        if(altPlaylists == null || lang.equals(Language.LAN)){
             playDefaultPlaylist();
         }else{
-            if(PlayerConfiguration.getTitle() == 11){
+            if(PlayerConfiguration.getMode() == 11){
                 player.getScreenController().setPauseFlag(true);
                 ((MenuScreen) player).setMode(1);
             }else{
@@ -619,7 +619,7 @@ public class PlaylistController {
      */
     private static void setupDubCardPlaylists(int index){
         final int ver = index >= 100 ? 0 : index;
-        StreamType defLang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
+        Language defLang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
         FeatureInfo[] index1 = index >= 100 ? findIndexedDubPlaylists(defLang, ver) : findDubPlaylistsByIndex(defLang, index);
         // getPostPlaylist rebuilds postPlaylists and sets MenuActionRunnable on the current
         // version's entry, which is then passed to each dub card's NavigationRunnable.
@@ -639,9 +639,9 @@ public class PlaylistController {
      * the alt/default path.
      */
     private static void playDubCardPlaylist(){
-        StreamType lang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
+        Language lang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
         FeatureInfo[] index = findDubPlaylistsByIndex(lang, ( (MenuScreen) player).getMaxVolume());
-        if(index == null || lang.equals(StreamType.HAN) || lang.equals(StreamType.CAN) || lang.equals(StreamType.PRC) || index[ ( (MenuScreen) player).getMaxVolume()] == null){
+        if(index == null || lang.equals(Language.HAN) || lang.equals(Language.CAN) || lang.equals(Language.PRC) || index[ ( (MenuScreen) player).getMaxVolume()] == null){
             playIntlPostWarningOrFallback();
             return;
         }
@@ -658,8 +658,8 @@ public class PlaylistController {
      */
     private static void playIntlPostWarningOrFallback(){
         if(intlPostWarningPlaylists != null){
-            Logger.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ xlet.getFeatureVersionIndex() ].getType()= " + intlPostWarningPlaylists[(( MenuScreen) player).getMaxVolume()].getType() + ", PlayerConfiguration.getTitle() = " + PlayerConfiguration.getTitle());
-            if(intlPostWarningPlaylists[ ( (MenuScreen) player).getMaxVolume()].getType() == 23 && PlayerConfiguration.getTitle() != 11){
+            Logger.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ xlet.getFeatureVersionIndex() ].getType()= " + intlPostWarningPlaylists[(( MenuScreen) player).getMaxVolume()].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
+            if(intlPostWarningPlaylists[ ( (MenuScreen) player).getMaxVolume()].getType() == 23 && PlayerConfiguration.getMode() != 11){
                 ((MenuScreen) player).setMode(11);
             }else{
                 intlPostWarningPlaylists[ ( (MenuScreen) player).getMaxVolume()].play();
@@ -721,7 +721,7 @@ public class PlaylistController {
      * assigned last, so getMainPlaylist returns the earlier value while setup runs.
      */
     public static void setupMainPlaylists(){
-        StreamType defLanguage = controller.getLanguage();
+        Language defLanguage = controller.getLanguage();
         FeatureInfo mainPlaylist = findMainPlaylist(defLanguage);
         setupTrailerPlaylist(defLanguage);
         setupBumperPlaylist(defLanguage);
@@ -747,36 +747,36 @@ public class PlaylistController {
         return mainPlaylist;
     }
     
-    private static void setupTrailerPlaylist(StreamType defLanguage){
+    private static void setupTrailerPlaylist(Language defLanguage){
         trailerPlaylist = findTrailerPlaylist(defLanguage);
         if(trailerPlaylist != null){
             trailerPlaylist.setAction(new ChapterAdvanceTask());
         }
     }
     
-    private static void setupBumperPlaylist(StreamType defLanguage){
+    private static void setupBumperPlaylist(Language defLanguage){
         bumperPlaylist = findBumperPlaylist(defLanguage);
         if(bumperPlaylist != null){
             bumperPlaylist.setAction(new StopPlaybackTask());
         }
     }
     
-    private static void setupPromoPlaylist(StreamType defLanguage){
+    private static void setupPromoPlaylist(Language defLanguage){
         promoPlaylist = findPromoPlaylist2(defLanguage);
         if(promoPlaylist != null){
             promoPlaylist.setAction(new PrimaryActionRunnable());
         }
     }
     
-    private static void setupInterstitialPlaylist(StreamType defLanguage){
+    private static void setupInterstitialPlaylist(Language defLanguage){
         interstitialPlaylist = findInterstitialPlaylist(defLanguage);
         if(interstitialPlaylist != null){
             interstitialPlaylist.setAction(new SecondaryActionRunnable());
         }
     }
     
-    private static void setupChapterPlaylist(StreamType defLanguage){
-        chapterPlaylist = findPlaylistByLanguage((byte) 22, defLanguage, StreamType.DEF);
+    private static void setupChapterPlaylist(Language defLanguage){
+        chapterPlaylist = findPlaylistByLanguage((byte) 22, defLanguage, Language.DEFAULT);
         if(chapterPlaylist != null){
             chapterPlaylist.setAction(new TertiaryActionRunnable());
         }
@@ -787,7 +787,7 @@ public class PlaylistController {
      * playIndexed falls through to startFeatureSequence. The type 8 list is never null, so an
      * empty result only skips the group.
      */
-    private static void setupIndexedPlaylists(StreamType defLang){
+    private static void setupIndexedPlaylists(Language defLang){
         indexedPlaylists = findPlaylistsByLanguage((byte) 8, defLang);
         indexedPlaylist = null;
         int[] playlistIds = new int [indexedPlaylists.length];
@@ -814,7 +814,7 @@ public class PlaylistController {
         return indexedPlaylist;
     }
     
-    private static void setupCreditsPlaylist(StreamType defLanguage){
+    private static void setupCreditsPlaylist(Language defLanguage){
         creditsPlaylist = findCreditsPlaylist(defLanguage);
         if(creditsPlaylist != null){
             creditsPlaylist.setAction(new ExitTask());
@@ -891,13 +891,13 @@ public class PlaylistController {
      * fallback-language track other than the DEF one.
      */
     private static void applyChapterState(){
-        StreamType defaultLanguage = controller.getDefaultLanguage();
-        int s = StreamUtil.findIndexByLanguageType(chapterPlaylist.getItem().getStreams(), defaultLanguage, StreamKind.AUDIO);
+        Language defaultLanguage = controller.getDefaultLanguage();
+        int s = StreamSelector.findIndexByLanguageType(chapterPlaylist.getItem().getAudioStreams(), defaultLanguage, ButtonNames.AUDIO);
         if(s == -1){
             s = 1;
         }
-        int st = StreamUtil.findStreamIndexByType(chapterPlaylist.getItem().getTracks(), controller.getFallbackLanguage(), TrackKind.SUBTITLE, StreamKind.AUDIO);
-        boolean notPrimary = st != -1 && st != StreamUtil.findStreamIndexByType(chapterPlaylist.getItem().getTracks(), StreamType.DEF, TrackKind.SUBTITLE, StreamKind.AUDIO) ;
+        int st = StreamSelector.findStreamIndexByType(chapterPlaylist.getItem().getSubtitleStreams(), controller.getFallbackLanguage(), Descriptor.SUBTITLE, ButtonNames.AUDIO);
+        boolean notPrimary = st != -1 && st != StreamSelector.findStreamIndexByType(chapterPlaylist.getItem().getSubtitleStreams(), Language.DEFAULT, Descriptor.SUBTITLE, ButtonNames.AUDIO) ;
         chapterPlaylist.setSelection(s,	 // audio track
                                 st, // subtitle track
                                 notPrimary); // show subtitle
@@ -910,26 +910,26 @@ public class PlaylistController {
      * 1, hidden.
      */
     private static void applyIndexedStates(){
-        StreamType defaultLanguage = controller.getDefaultLanguage();
+        Language defaultLanguage = controller.getDefaultLanguage();
         for(int i=0; i<indexedPlaylists.length; i++){
             boolean notPrimary;
-            int s = StreamUtil.findIndexByLanguageType(indexedPlaylists[i].getItem().getStreams(), defaultLanguage, StreamKind.AUDIO);
+            int s = StreamSelector.findIndexByLanguageType(indexedPlaylists[i].getItem().getAudioStreams(), defaultLanguage, ButtonNames.AUDIO);
             int st;
             // The subtitle lookup runs only when the default-language audio is missing or the
             // reserved menu language is one of the subtitled types. Otherwise subtitles are off on
             // track 1.
-            if (s == -1 || controller.getMenu().getLanguageFor(UniversalReservedGprs.getReservedIndex()) == StreamType.SUBTITLED_PRIMARY || controller.getMenu().getLanguageFor(UniversalReservedGprs.getReservedIndex()) == StreamType.SUBTITLED_SECONDARY) {
-                if (controller.getMenu().getLanguageFor(UniversalReservedGprs.getReservedIndex()) == StreamType.SUBTITLED_PRIMARY || controller.getMenu().getLanguageFor(UniversalReservedGprs.getReservedIndex()) == StreamType.SUBTITLED_SECONDARY) {
+            if (s == -1 || controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_PRIMARY || controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_SECONDARY) {
+                if (controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_PRIMARY || controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_SECONDARY) {
                     // For a subtitled menu language the found audio index is kept, and a miss is
                     // turned into 1 below.
-                    s = StreamUtil.findIndexByLanguageType(indexedPlaylists[i].getItem().getStreams(), defaultLanguage, StreamKind.AUDIO);
+                    s = StreamSelector.findIndexByLanguageType(indexedPlaylists[i].getItem().getAudioStreams(), defaultLanguage, ButtonNames.AUDIO);
                 } else {
                     s = 1;
                 }
-                st = StreamUtil.findStreamIndexByType(indexedPlaylists[i].getItem().getTracks(), controller.getFallbackLanguage(), TrackKind.SUBTITLE, StreamKind.AUDIO);
+                st = StreamSelector.findStreamIndexByType(indexedPlaylists[i].getItem().getSubtitleStreams(), controller.getFallbackLanguage(), Descriptor.SUBTITLE, ButtonNames.AUDIO);
                 // Subtitles are shown only when a fallback-language track exists and it is not the
                 // DEF track.
-                notPrimary = st != -1 && st != StreamUtil.findStreamIndexByType(indexedPlaylists[i].getItem().getTracks(), StreamType.DEF, TrackKind.SUBTITLE, StreamKind.AUDIO);
+                notPrimary = st != -1 && st != StreamSelector.findStreamIndexByType(indexedPlaylists[i].getItem().getSubtitleStreams(), Language.DEFAULT, Descriptor.SUBTITLE, ButtonNames.AUDIO);
             } else {
                 notPrimary = false;
                 st = 1;
@@ -970,7 +970,7 @@ public class PlaylistController {
      * none. Other titles reset Clock2 to phase 0.
      */
     public static void startPlayback(){
-        if(PlayerConfiguration.getTitle() == 0){
+        if(PlayerConfiguration.getMode() == 0){
             if(getInitialPlaylist() != null){
                 getInitialPlaylist().play();
             }else{
@@ -1074,100 +1074,100 @@ public class PlaylistController {
         return featureIndexPlaylist;
     }
     
-    public static FeatureInfo findSecondaryPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 56, defLang, StreamType.DEF);
+    public static FeatureInfo findSecondaryPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 56, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findPromoPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 57, defLang, StreamType.DEF);
+    public static FeatureInfo findPromoPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 57, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findBumperPlaylistFor(StreamType defLang){
-        return findPlaylistByLanguage((byte) 58, defLang, StreamType.DEF);
+    public static FeatureInfo findBumperPlaylistFor(Language defLang){
+        return findPlaylistByLanguage((byte) 58, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findOutroPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 33, defLang, StreamType.DEF);
+    public static FeatureInfo findOutroPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 33, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findBrandPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 61, defLang, StreamType.DEF);
+    public static FeatureInfo findBrandPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 61, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findSponsorPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 79, defLang, StreamType.DEF);
+    public static FeatureInfo findSponsorPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 79, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findNoticePlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 80, defLang, StreamType.DEF);
+    public static FeatureInfo findNoticePlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 80, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findAdPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 92, defLang, StreamType.DEF);
+    public static FeatureInfo findAdPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 92, defLang, Language.DEFAULT);
     }
     
-    public static FeatureInfo findTeaserPlaylist(StreamType defLang){
-        return findPlaylistByLanguage((byte) 89, defLang, StreamType.DEF);
+    public static FeatureInfo findTeaserPlaylist(Language defLang){
+        return findPlaylistByLanguage((byte) 89, defLang, Language.DEFAULT);
     }
     
-    private static FeatureInfo findFeaturePlaylistFor(StreamType defLang){
-        return findPlaylistByLanguage((byte) 61, defLang, StreamType.DEF);
+    private static FeatureInfo findFeaturePlaylistFor(Language defLang){
+        return findPlaylistByLanguage((byte) 61, defLang, Language.DEFAULT);
     }
     
-    private static FeatureInfo[] findDubPlaylistsByIndex(StreamType defLang, int index){
+    private static FeatureInfo[] findDubPlaylistsByIndex(Language defLang, int index){
         return findAllPlaylistsByIndex((byte) 9, defLang, index);
     }
 
-    private static FeatureInfo[] findIndexedDubPlaylists(StreamType defLang, int index){
+    private static FeatureInfo[] findIndexedDubPlaylists(Language defLang, int index){
         return findAllPlaylistsByIndex((byte) 93, defLang, index);
     }
     
-    private static FeatureInfo[] findIntlPostWarningPlaylists(StreamType defLang){
+    private static FeatureInfo[] findIntlPostWarningPlaylists(Language defLang){
         return findAllPlaylistsForLanguage((byte) 23, defLang, null);
     }
     
-    private static FeatureInfo[] findPlaylistsForLanguage(StreamType defLang, StreamType preferredLang){
+    private static FeatureInfo[] findPlaylistsForLanguage(Language defLang, Language preferredLang){
         return findAllPlaylistsForLanguage((byte) 86, defLang, preferredLang);
     }
     
-    private static FeatureInfo[] findPlaylistsForLanguageAndFallback(StreamType defLang, StreamType preferredLang){
+    private static FeatureInfo[] findPlaylistsForLanguageAndFallback(Language defLang, Language preferredLang){
         return findAllPlaylistsForLanguage((byte) 13, defLang, preferredLang);
     }
     
-    private static FeatureInfo findMainPlaylist(StreamType defLang){
+    private static FeatureInfo findMainPlaylist(Language defLang){
         return findPlaylistByLanguage((byte) 13, defLang, null);
     }
     
-    private static FeatureInfo findTrailerPlaylist(StreamType defLang){
+    private static FeatureInfo findTrailerPlaylist(Language defLang){
         return findPlaylistByLanguage((byte) 42, defLang, null);
     }
     
-    private static FeatureInfo findBumperPlaylist(StreamType defLang){
+    private static FeatureInfo findBumperPlaylist(Language defLang){
         return findPlaylistByLanguage((byte) 43, defLang, null);
     }
     
-    private static FeatureInfo[] findTrailerPlaylists(StreamType defLang, StreamType preferredLang){
+    private static FeatureInfo[] findTrailerPlaylists(Language defLang, Language preferredLang){
         return findAllPlaylistsForLanguage((byte) 84, defLang, preferredLang);
     }
     
-    private static FeatureInfo[] findPostFeaturePlaylists(StreamType defLang, StreamType preferredLang){
+    private static FeatureInfo[] findPostFeaturePlaylists(Language defLang, Language preferredLang){
         return findAllPlaylistsForLanguage((byte) 44, defLang, preferredLang);
     }
     
-    private static FeatureInfo[] findIntroPlaylists(StreamType defLang, StreamType preferredLang){
+    private static FeatureInfo[] findIntroPlaylists(Language defLang, Language preferredLang){
         return findAllPlaylistsForLanguage((byte) 85, defLang, preferredLang);
     }
     
-    private static FeatureInfo findPromoPlaylist2(StreamType defLang){
+    private static FeatureInfo findPromoPlaylist2(Language defLang){
         return findPlaylistByLanguage((byte) 44, defLang, null);
     }
     
-    private static FeatureInfo findInterstitialPlaylist(StreamType defLang){
+    private static FeatureInfo findInterstitialPlaylist(Language defLang){
         return findPlaylistByLanguage((byte) 29, defLang, null);
         
     }
     
-    private static FeatureInfo findCreditsPlaylist(StreamType defLang){
+    private static FeatureInfo findCreditsPlaylist(Language defLang){
         return findPlaylistByLanguage((byte) 32, defLang, null);
     }
     
@@ -1193,15 +1193,15 @@ public class PlaylistController {
         return null;
     }
     
-    private static FeatureInfo[] findInterstitialPlaylists(StreamType defLang){
-        return findAllPlaylistsForLanguage((byte) 29, defLang, StreamType.DEF);
+    private static FeatureInfo[] findInterstitialPlaylists(Language defLang){
+        return findAllPlaylistsForLanguage((byte) 29, defLang, Language.DEFAULT);
     }
     
     /**
      * Returns the first playlist with this item index and source pId. Only if none exists does it
      * take the first one with the same index and DEF source. Null when neither is present.
      */
-    protected static FeatureInfo findPlaylistByIdTypeLang(int id, byte type, StreamType pId) {
+    protected static FeatureInfo findPlaylistByIdTypeLang(int id, byte type, Language pId) {
         final FeatureInfo[] playlists = controller.getPlaylists(type);
         final ArrayList candidates = new ArrayList();
         for(int i=0; i<playlists.length; i++){
@@ -1213,7 +1213,7 @@ public class PlaylistController {
         if(candidates.isEmpty()){
             for(int i=0; i<playlists.length; i++){
                 final FeatureInfo playlist = playlists[i];
-                if(playlist.getItem().getIndex() == id && playlist.getSource() == StreamType.DEF){
+                if(playlist.getItem().getIndex() == id && playlist.getSource() == Language.DEFAULT){
                     return playlist;
                 }
             }
@@ -1225,7 +1225,7 @@ public class PlaylistController {
      * Unlike the single-playlist lookups, this never returns null. It yields all pId playlists,
      * else all DEF ones, else an empty array, sorted by indexComparator.
      */
-    protected static FeatureInfo[] findPlaylistsByLanguage(byte type, StreamType pId){
+    protected static FeatureInfo[] findPlaylistsByLanguage(byte type, Language pId){
         final FeatureInfo[] playlists = controller.getPlaylists(type);
         final ArrayList candidates = new ArrayList();
         for(int i=0; i<playlists.length; i++){
@@ -1237,7 +1237,7 @@ public class PlaylistController {
         if(candidates.isEmpty()){
             for(int i=0; i<playlists.length; i++){
                 final FeatureInfo playlist = playlists[i];
-                if(playlist.getSource() == StreamType.DEF){
+                if(playlist.getSource() == Language.DEFAULT){
                     candidates.add(playlist);
                 }
             }
@@ -1252,7 +1252,7 @@ public class PlaylistController {
      * with DEF give the third entry. With a null fallback only exact matches are returned, and
      * null when there are none.
      */
-    protected static FeatureInfo findPlaylistByLanguage(byte type, StreamType pId, StreamType fallback){
+    protected static FeatureInfo findPlaylistByLanguage(byte type, Language pId, Language fallback){
         FeatureInfo lngPl = null;
         FeatureInfo fbPl = null;
         final FeatureInfo[] findPlaylistsForType = controller.getPlaylists(type);
@@ -1274,7 +1274,7 @@ public class PlaylistController {
      * sorted by indexComparator and then padded to the feature count. Returns null when both are
      * empty, and a null fallback matches nothing.
      */
-    protected static FeatureInfo[] findAllPlaylistsForLanguage(byte type, StreamType pId, StreamType fallback){
+    protected static FeatureInfo[] findAllPlaylistsForLanguage(byte type, Language pId, Language fallback){
         ArrayList lngPls = new ArrayList();
         ArrayList fbPls = new ArrayList();
         Logger.log(2, "findAllPlaylistForTypeAndLanguage - type = " + type);
@@ -1312,7 +1312,7 @@ public class PlaylistController {
      * 0, 1, 2 and index 1, the result is [null, p, null]. Slots with no match stay null, so
      * callers must check the slot for the current version. Returns null when nothing matched.
      */
-    protected static FeatureInfo[] findAllPlaylistsByIndex(byte type, StreamType pId, int index){
+    protected static FeatureInfo[] findAllPlaylistsByIndex(byte type, Language pId, int index){
         ArrayList lngPls = new ArrayList();
         ArrayList fbPls = new ArrayList();
         Logger.log(2, "findAllPlaylistForTypeLanguageAndIndex - type = " + type);

@@ -199,7 +199,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
                     // The focused index is stored before reinitialising; onResume reads it back,
                     // with 0 leading to showMenu and any other value to showNextMenu.
-                    ClockUtil.setSelectedOption(getFocusedIndex());
+                    UniversalReservedGprs.setSelectedOption(getFocusedIndex());
                     engine.reinitialize();
                     break located;
                 }
@@ -226,7 +226,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
                 if (PlayerConfiguration.getDimension() == 73) {
 
-                    ClockUtil.setSelectedOption(getFocusedIndex());
+                    UniversalReservedGprs.setSelectedOption(getFocusedIndex());
                     engine.reinitialize();
                     break located;
                 }
@@ -275,8 +275,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
     public void onResume() {
 
         // The stored option must be read before it is overwritten with the current focus.
-        int opts = ClockUtil.getSelectedOption();
-        ClockUtil.setSelectedOption(getFocusedIndex());
+        int opts = UniversalReservedGprs.getSelectedOption();
+        UniversalReservedGprs.setSelectedOption(getFocusedIndex());
         if (opts == 0) {
             showMenu();
         } else {
@@ -293,15 +293,15 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         // launch, or a bonus launch on a domestic disc, gives mode 1, and the rest give mode 0.
         if (!engine.isInternationalDisc() && !engine.isRegionalDisc()) {
             if (!engine.isTitleLaunch() && !engine.isBonusLaunch()) {
-                if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                    ClockUtil.setReturnToTitle(false);
+                if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                    UniversalReservedGprs.setReturnToTitle(false);
                     ((MenuScreen) engine).setMode(8);
                 } else {
                     ((MenuScreen) engine).setMode(0);
                 }
 
-            } else if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                ClockUtil.setReturnToTitle(true);
+            } else if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                UniversalReservedGprs.setReturnToTitle(true);
                 ((MenuScreen) engine).setMode(8);
 
             } else {
@@ -313,25 +313,25 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
             // Without a menu language, mode 49 is shown first and the intended mode is stored as
             // the return mode.
             int mode = engine.isTitleLaunch() ? 1 : 0;
-            if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                ClockUtil.setReturnToTitle(true);
+            if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                UniversalReservedGprs.setReturnToTitle(true);
                 mode = 8;
             }
 
-            ClockUtil.setReturnMode(mode);
+            UniversalReservedGprs.setReturnMode(mode);
 
             ((MenuScreen) engine).setMode(49);
 
         } else if (engine.isTitleLaunch()) {
-            if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                ClockUtil.setReturnToTitle(true);
+            if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                UniversalReservedGprs.setReturnToTitle(true);
                 ((MenuScreen) engine).setMode(8);
             } else {
                 ((MenuScreen) engine).setMode(1);
             }
 
-        } else if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-            ClockUtil.setReturnToTitle(false);
+        } else if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+            UniversalReservedGprs.setReturnToTitle(false);
             ((MenuScreen) engine).setMode(8);
 
         } else {
@@ -352,13 +352,13 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
             // chooses the paused variant.
             if (engine.hasPlayAllMenu()) {
                 if (engine.hasResumePoint()) {
-                    if (ClockUtil.isPaused()) {
+                    if (UniversalReservedGprs.isPaused()) {
                         engine.resumeAllPaused();
                     } else {
                         engine.resumeAll();
                     }
                 } else {
-                    if (ClockUtil.isPaused()) {
+                    if (UniversalReservedGprs.isPaused()) {
                         engine.playAllPaused();
                     } else {
                         engine.playAll();
@@ -368,8 +368,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
             } else if (engine.isTitleLaunch()) {
                 engine.getPlaybackManager().setActive(false);
 
-                if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                    ClockUtil.setReturnToTitle(true);
+                if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                    UniversalReservedGprs.setReturnToTitle(true);
                     ((MenuScreen) engine).setMode(8);
                 } else if (engine.hasResumePoint()) {
                     ((MenuScreen) engine).resumePlayback();
@@ -382,8 +382,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                 // playedFlags.
                 AudioState.playedFlags[((MenuScreen) engine).getMaxVolume()] = false;
 
-                if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                    ClockUtil.setReturnToTitle(true);
+                if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                    UniversalReservedGprs.setReturnToTitle(true);
                     ((MenuScreen) engine).setMode(8);
                 } else if (engine.hasResumePoint()) {
                     ((MenuScreen) engine).resumePlayback();
@@ -391,8 +391,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                     ((MenuScreen) engine).pausePlayback();
                 }
 
-            } else if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                ClockUtil.setReturnToTitle(true);
+            } else if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                UniversalReservedGprs.setReturnToTitle(true);
                 ((MenuScreen) engine).setMode(8);
 
             } else if (engine.hasResumePoint()) {
@@ -405,12 +405,12 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         } else {
             // Same detour as in showMenu, but the return mode defaults to 1.
             int mode = 1;
-            if (!CodingSupport.isSupported() && ClockUtil.isCodingChanged()) {
-                ClockUtil.setReturnToTitle(true);
+            if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
+                UniversalReservedGprs.setReturnToTitle(true);
                 mode = 8;
             }
 
-            ClockUtil.setReturnMode(mode);
+            UniversalReservedGprs.setReturnMode(mode);
 
             ((MenuScreen) engine).setMode(49);
         }
@@ -461,13 +461,13 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         settingsUsed = true;
 
         if (ResumeState.isLocalResume()) {
-            ClockUtil.setTopMenu(ResumeState.getLocalTopMenu());
+            UniversalReservedGprs.setTopMenu(ResumeState.getLocalTopMenu());
             if (!setPreviewMode) {
                 // Outside preview mode a paused clock forces speed 0; preview mode always takes
                 // the stored speed.
-                ClockUtil.setSpeed(ClockUtil.isPaused() ? 0 : ResumeState.getSpeed());
+                UniversalReservedGprs.setSpeed(UniversalReservedGprs.isPaused() ? 0 : ResumeState.getSpeed());
             } else {
-                ClockUtil.setSpeed(ResumeState.getSpeed());
+                UniversalReservedGprs.setSpeed(ResumeState.getSpeed());
             }
 
             engine.getPlaybackManager().beginUpdate();
@@ -486,7 +486,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                 int angleId = Integer.parseInt(angles.substring(0, dot));
                 ((AudioState) ((MenuScreen) engine).getPlayer()).setAngle(i, angleId);
                 angles = angles.substring(dot + 1);
-                ClockUtil.setPlaybackMode(ResumeState.getPlaybackMode(), i);
+                UniversalReservedGprs.setPlaybackMode(ResumeState.getPlaybackMode(), i);
             }
 
         } else {
@@ -515,7 +515,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
             DebugLog.log(2, "new audio comm number= " + ResumeState.getAudioCommNumber());
             DebugLog.log(2, "new audio= " + index);
 
-            ClockUtil.setPlaybackMode(ResumeState.getPlaybackMode(), ResumeState.getSpeed());
+            UniversalReservedGprs.setPlaybackMode(ResumeState.getPlaybackMode(), ResumeState.getSpeed());
         }
 
         // Subtitle setup
@@ -546,10 +546,10 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         SubtitleController.getInstance().apply(engine.getPlaybackManager().getActivePlayer().getSubtitleSettings());
 
         // Set picture-in-picture mode
-        ClockUtil.setPictureInPicture(setPreviewMode ? ResumeState.isPictureInPicture() : false);
+        UniversalReservedGprs.setPictureInPicture(setPreviewMode ? ResumeState.isPictureInPicture() : false);
 
         // Set Secondary Video Stream
-        engine.setSecondaryVideoStream(ClockUtil.isSecondaryVideoEnabled() ? ResumeState.getSecondaryVideoStream() : -1);
+        engine.setSecondaryVideoStream(UniversalReservedGprs.isSecondaryVideoEnabled() ? ResumeState.getSecondaryVideoStream() : -1);
 
         // Set Secondary Video Layout
         engine.setSecondaryVideoLayout(ResumeState.getSecondaryVideoLayout());
@@ -558,27 +558,27 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         if (!engine.isInternationalDisc()) {
             // Playlist repeat is only a toggle, so it is flipped only when the stored and current
             // values differ.
-            if (ResumeState.isPlaylistRepeat() != ClockUtil.isPlaylistRepeat()) {
-                ClockUtil.togglePlaylistRepeat();
+            if (ResumeState.isPlaylistRepeat() != UniversalReservedGprs.isPlaylistRepeat()) {
+                UniversalReservedGprs.togglePlaylistRepeat();
             }
 
-            if (ResumeState.isChapterRepeat() != ClockUtil.isChapterRepeat()) {
-                ClockUtil.setChapterRepeat(ResumeState.isChapterRepeat());
+            if (ResumeState.isChapterRepeat() != UniversalReservedGprs.isChapterRepeat()) {
+                UniversalReservedGprs.setChapterRepeat(ResumeState.isChapterRepeat());
             }
 
         } else {
             // International discs always end with playlist repeat off; a US player also forces
             // chapter repeat off.
-            if (ClockUtil.isPlaylistRepeat()) {
-                ClockUtil.togglePlaylistRepeat();
+            if (UniversalReservedGprs.isPlaylistRepeat()) {
+                UniversalReservedGprs.togglePlaylistRepeat();
             }
 
             if (engine.isUsPlayer()) {
-                ClockUtil.setChapterRepeat(false);
+                UniversalReservedGprs.setChapterRepeat(false);
 
             } else {
-                if (ResumeState.isChapterRepeat() != ClockUtil.isChapterRepeat()) {
-                    ClockUtil.setChapterRepeat(ResumeState.isChapterRepeat());
+                if (ResumeState.isChapterRepeat() != UniversalReservedGprs.isChapterRepeat()) {
+                    UniversalReservedGprs.setChapterRepeat(ResumeState.isChapterRepeat());
                 }
             }
         }
@@ -598,14 +598,14 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                             + ResumeState.getMenuLanguage());
             // Top menu falls back to the English code when the stored language is not one of the
             // three English variants.
-            ClockUtil.setTopMenu(engine.getLanguageCode(Language.ENGLISH));
+            UniversalReservedGprs.setTopMenu(engine.getLanguageCode(Language.ENGLISH));
             DebugLog.log(2,
                     "ResumeDomesticDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to "
-                            + ClockUtil.getTopMenuLanguage());
+                            + UniversalReservedGprs.getTopMenuLanguage());
         } else {
             // Set Default Language to Menu Language
             DebugLog.log(2, "ResumeDomesticDiscMenu - setTopMenu to " + ResumeState.getMenuLanguage());
-            ClockUtil.setTopMenu(ResumeState.getMenuLanguage());
+            UniversalReservedGprs.setTopMenu(ResumeState.getMenuLanguage());
         }
 
         // Playlists are rebuilt only when the caller jumps straight into the menu.
@@ -615,8 +615,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         }
 
         // Copied last; showMenu and showNextMenu read this flag after the restore.
-        if (ResumeState.isCodingChanged() != ClockUtil.isCodingChanged()) {
-            ClockUtil.setCodingChanged(ResumeState.isCodingChanged());
+        if (ResumeState.isCodingChanged() != UniversalReservedGprs.isCodingChanged()) {
+            UniversalReservedGprs.setCodingChanged(ResumeState.isCodingChanged());
         }
     }
 
@@ -629,7 +629,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
         DebugLog.log(2,
                 "ResumeDomesticDiscMenu - ResumeDiscDatabase.getMenuLanguage() = "
-                        + ClockUtil.getTopMenuLanguage());
+                        + UniversalReservedGprs.getTopMenuLanguage());
 
         // Picks the item for the stored menu language, then English, then the first item.
         // languages must list its entries in the same order as languageMenus.

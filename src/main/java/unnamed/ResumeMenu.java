@@ -43,7 +43,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
 
   public void onClose()
   {
-    DebugLog.print( 2, "ResumeDiscMenu - onClose - settingsUsed" );
+    DebugLog.log( 2, "ResumeDiscMenu - onClose - settingsUsed" );
 
     // No choice was made, so the state is applied without playback and without reloading
     // playlists.
@@ -87,20 +87,20 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
           // and enabled) replaces it with 8.
           int menuModeDefault = ( this.engine.isFeatureVariant() ? 1 : 0 );
 
-          if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+          if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
-            ClockUtil.setNoticeResume( true );
+            UniversalReservedGprs.setReturnToTitle( true );
             menuModeDefault = 8;
           }
 
-          ClockUtil.setNextMode( menuModeDefault );
+          UniversalReservedGprs.setReturnMode( menuModeDefault );
           ( (MenuScreen)this.engine ).setMode( 49 );
         }
         else if( this.engine.isFeatureVariant() )
         {
-          if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+          if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
-            ClockUtil.setNoticeResume( true );
+            UniversalReservedGprs.setReturnToTitle( true );
             ( (MenuScreen)this.engine ).setMode( 8 );
           }
           else
@@ -110,9 +110,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
         }
         else
         {
-          if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+          if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
-            ClockUtil.setNoticeResume( false );
+            UniversalReservedGprs.setReturnToTitle( false );
             ( (MenuScreen)this.engine ).setMode( 8 );
           }
           else
@@ -125,9 +125,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       {
         if( this.engine.isFeatureVariant() || this.engine.isAudioVariant() )
         {
-          if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+          if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
-            ClockUtil.setNoticeResume( true );
+            UniversalReservedGprs.setReturnToTitle( true );
             ( (MenuScreen)this.engine ).setMode( 8 );
           }
           else
@@ -135,9 +135,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
             ( (MenuScreen)this.engine ).setMode( 1 );
           }
         }
-        else if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+        else if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
         {
-          ClockUtil.setNoticeResume( false );
+          UniversalReservedGprs.setReturnToTitle( false );
           ( (MenuScreen)this.engine ).setMode( 8 );
         }
         else
@@ -163,7 +163,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       {
         if( this.engine.isPlaylistResume() )
         {
-          if( ClockUtil.isRestartRequested() )
+          if( UniversalReservedGprs.isPaused() )
           {
             this.engine.playFromStart();
           }
@@ -177,9 +177,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
           // The variant flag is cleared before the notice check or the resume.
           this.engine.getController().setFeatureVariant( false );
 
-          if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+          if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
-            ClockUtil.setNoticeResume( true );
+            UniversalReservedGprs.setReturnToTitle( true );
             ( (MenuScreen)this.engine ).setMode( 8 );
           }
           else
@@ -191,9 +191,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
         {
           // getMaxVolume() must be a valid index into AudioState.pending.
           AudioState.pending[( (MenuScreen)this.engine ).getMaxVolume()] = false;
-          if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+          if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
-            ClockUtil.setNoticeResume( true );
+            UniversalReservedGprs.setReturnToTitle( true );
             ( (MenuScreen)this.engine ).setMode( 8 );
           }
           else
@@ -201,9 +201,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
             ( (MenuScreen)this.engine ).resumePlayback();
           }
         }
-        else if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+        else if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
         {
-          ClockUtil.setNoticeResume( true );
+          UniversalReservedGprs.setReturnToTitle( true );
           ( (MenuScreen)this.engine ).setMode( 8 );
         }
         else
@@ -215,13 +215,13 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       {
         int menuModeDefault = 1;
 
-        if( !NoticeState.wasShown() && ClockUtil.isNoticeEnabled() )
+        if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
         {
-          ClockUtil.setNoticeResume( true );
+          UniversalReservedGprs.setReturnToTitle( true );
           menuModeDefault = 8;
         }
 
-        ClockUtil.setNextMode( menuModeDefault );
+        UniversalReservedGprs.setReturnMode( menuModeDefault );
         ( (MenuScreen)this.engine ).setMode( 49 );
       }
     }
@@ -285,18 +285,18 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
   // Applies resume state values to player (audio, subs, modes, menus).
   protected void applyResumeState( boolean startPlayback, boolean reloadPlaylists )
   {
-    if( ResumeState.isSegmented() )
+    if( ResumeState.isLocalResume() )
     {
-      ClockUtil.setTopMenu( ResumeState.getSegmentMenu() );
+      UniversalReservedGprs.setTopMenu( ResumeState.getLocalTopMenu() );
 
       // Without playback, a pending restart request moves the start point to 0.
       if( !startPlayback )
       {
-        ClockUtil.setStartPoint( ClockUtil.isRestartRequested() ? 0 : ResumeState.getStartPoint() );
+        UniversalReservedGprs.setSpeed( UniversalReservedGprs.isPaused() ? 0 : ResumeState.getSpeed() );
       }
       else
       {
-        ClockUtil.setStartPoint( ResumeState.getStartPoint() );
+        UniversalReservedGprs.setSpeed( ResumeState.getSpeed() );
       }
 
       // Streams are disabled while the resume time is set. The time is -1 when playback is not
@@ -306,7 +306,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       this.engine.getController().enableStreams();
 
       // Segment numbers are stored as a list where each one ends with a dot.
-      String moviePlaylists = ResumeState.getSegmentList();
+      String moviePlaylists = ResumeState.getAngles();
 
       // The list needs at least getSegmentCount() dot-terminated integers, or substring or
       // parseInt throws. With "3.7.12." and a count of 3, segments 0 to 2 get 3, 7 and 12.
@@ -320,119 +320,119 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
 
         moviePlaylists = moviePlaylists.substring( pos + 1 );
 
-        ClockUtil.setMovieMode( ResumeState.getMovieMode(), i );
+        UniversalReservedGprs.setPlaybackMode( ResumeState.getPlaybackMode(), i );
       }
     }
     else
     {
-      ( (MenuScreen)this.engine ).setStartPoint( ResumeState.getStartPoint() );
+      ( (MenuScreen)this.engine ).setSpeed( ResumeState.getSpeed() );
       this.engine.getController().getStreamState().setResumeTime( startPlayback ? ResumeState.getResumeTime() : -1 );
       if( this.engine.isTopMenuActive() || this.engine.isDiscMenuActive() )
       {
-        this.engine.getController().setLanguage( this.engine.getLanguageForMenu( ResumeState.getTopMenu() ) );
+        this.engine.getController().setLanguage( this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ) );
       }
       else
       {
         this.engine.getController().setLanguage( this.engine.getController().getLanguage() );
       }
 
-      int index = StreamUtil.findAudioStream( this.engine.getController().getStreamState().getStreamInfo().getAudioStreams(),
+      int index = StreamSelector.findAudioIndexByCodingAndNumber( this.engine.getController().getStreamState().getStreamInfo().getAudioStreams(),
           ResumeState.getAudioLanguage(), ResumeState.getAudioUse(), ResumeState.getAudioType(),
-          ResumeState.getAudioCommentary() );
+          ResumeState.getAudioCommNumber() );
 
       this.engine.getController().getStreamState().setAudioStream( index );
 
-      DebugLog.print( 2, "new audio Language= " + ResumeState.getAudioLanguage() );
-      DebugLog.print( 2, "new audio Type= " + ResumeState.getAudioType() );
-      DebugLog.print( 2, "new audio Use= " + ResumeState.getAudioUse() );
-      DebugLog.print( 2, "new audio comm number= " + ResumeState.getAudioCommentary() );
-      DebugLog.print( 2, "new audio= " + index );
+      DebugLog.log( 2, "new audio Language= " + ResumeState.getAudioLanguage() );
+      DebugLog.log( 2, "new audio Type= " + ResumeState.getAudioType() );
+      DebugLog.log( 2, "new audio Use= " + ResumeState.getAudioUse() );
+      DebugLog.log( 2, "new audio comm number= " + ResumeState.getAudioCommNumber() );
+      DebugLog.log( 2, "new audio= " + index );
 
-      ClockUtil.setMovieMode( ResumeState.getMovieMode(), ResumeState.getStartPoint() );
+      UniversalReservedGprs.setPlaybackMode( ResumeState.getPlaybackMode(), ResumeState.getSpeed() );
     }
 
     //subtitle info
-    int index = StreamUtil.findSubtitleStream( this.engine.getController().getStreamState().getStreamInfo().getSubtitleStreams(),
+    int index = StreamSelector.findStreamIndexByNumber( this.engine.getController().getStreamState().getStreamInfo().getSubtitleStreams(),
         ResumeState.getSubtitleLanguage(), ResumeState.getSubtitleType(), ResumeState.getSubtitleUse(),
-        ResumeState.getSubtitleCommentary() );
+        ResumeState.getSubtitleCommNumber() );
 
-    DebugLog.print( 2, "new subtitle Language= " + ResumeState.getSubtitleLanguage() );
-    DebugLog.print( 2, "new subtitle Type= " + ResumeState.getSubtitleType() );
-    DebugLog.print( 2, "new subtitle Use= " + ResumeState.getSubtitleUse() );
-    DebugLog.print( 2, "new subtitle comm number= " + ResumeState.getSubtitleCommentary() );
-    DebugLog.print( 2, "new subtitle= " + index );
+    DebugLog.log( 2, "new subtitle Language= " + ResumeState.getSubtitleLanguage() );
+    DebugLog.log( 2, "new subtitle Type= " + ResumeState.getSubtitleType() );
+    DebugLog.log( 2, "new subtitle Use= " + ResumeState.getSubtitleUse() );
+    DebugLog.log( 2, "new subtitle comm number= " + ResumeState.getSubtitleCommNumber() );
+    DebugLog.log( 2, "new subtitle= " + index );
 
     // Valid subtitle indexes run from 1 to the stream count. With 3 streams, an index of 0 or 4
     // selects stream 1 and turns subtitles off.
     boolean subtitleOn = ( index > 0 && index <= this.engine.getController().getStreamState().getStreamInfo().getSubtitleStreams().length );
 
-    DebugLog.print( 2, "new subtitleOn= " + subtitleOn );
-    DebugLog.print( 2, "new ResumeDiscDatabase.getFeatureSubsShowing()= " + ResumeState.getFeatureSubsShowing() );
+    DebugLog.log( 2, "new subtitleOn= " + subtitleOn );
+    DebugLog.log( 2, "new ResumeDiscDatabase.getFeatureSubsShowing()= " + ResumeState.getFeatureSubsShowing() );
 
     this.engine.getController().getStreamState().setSubtitleStream( ( subtitleOn ? index : 1 ) );
     this.engine.getController().getStreamState().setSubtitlesOn( ResumeState.getFeatureSubsShowing() && subtitleOn );
 
-    SubtitleController.getInstance().applyStyle( this.engine.getController().getStreamState().getSubtitleStyle() );
+    SubtitleController.getInstance().apply( this.engine.getController().getStreamState().getSubtitleStyle() );
 
     //load default trailer mode
-    ClockUtil.setTrailerMode( startPlayback && ResumeState.getTrailerMode() );
+    UniversalReservedGprs.setPictureInPicture( startPlayback && ResumeState.isPictureInPicture() );
     // Trailer mode is on only when playback starts and the saved trailer mode is set. Otherwise
     // the trailer is -1.
-    this.engine.setTrailer( ( ClockUtil.isTrailerMode() ? ResumeState.getTrailer() : -1 ) );
+    this.engine.setTrailer( ( UniversalReservedGprs.isSecondaryVideoEnabled() ? ResumeState.getSecondaryVideoStream() : -1 ) );
 
     // disc menu
-    this.engine.setDiscMenu( ResumeState.getDiscMenu() );
+    this.engine.setDiscMenu( ResumeState.getSecondaryVideoLayout() );
 
     // togglePause flips the state, so it is called only when the current state differs from the
     // saved one.
     if( !this.engine.isDiscMenuActive() )
     {
-      if( ResumeState.isPaused() != ClockUtil.isPaused() )
+      if( ResumeState.isPlaylistRepeat() != UniversalReservedGprs.isPlaylistRepeat() )
       {
-        ClockUtil.togglePause();
+        UniversalReservedGprs.togglePlaylistRepeat();
       }
-      if( ResumeState.isFrozen() != ClockUtil.isFrozen() )
+      if( ResumeState.isChapterRepeat() != UniversalReservedGprs.isChapterRepeat() )
       {
-        ClockUtil.setFrozen( ResumeState.isFrozen() );
+        UniversalReservedGprs.setChapterRepeat( ResumeState.isChapterRepeat() );
       }
     }
     else // disc menu
     {
       // Inside the disc menu, playback is always unpaused, and a domestic region always ends up
       // unfrozen.
-      if( ClockUtil.isPaused() )
+      if( UniversalReservedGprs.isPlaylistRepeat() )
       {
-        ClockUtil.togglePause();
+        UniversalReservedGprs.togglePlaylistRepeat();
       }
       if( this.engine.isDomesticRegion() )
       {
-        ClockUtil.setFrozen( false );
+        UniversalReservedGprs.setChapterRepeat( false );
       }
-      else if( ResumeState.isFrozen() != ClockUtil.isFrozen() )
+      else if( ResumeState.isChapterRepeat() != UniversalReservedGprs.isChapterRepeat() )
       {
-        ClockUtil.setFrozen( ResumeState.isFrozen() );
+        UniversalReservedGprs.setChapterRepeat( ResumeState.isChapterRepeat() );
       }
     }
 
     if( startPlayback )
     {
-      SubtitleController.getInstance().refresh();
+      SubtitleController.getInstance().reset();
     }
 
     // A domestic player resuming to a non-domestic menu language falls back to the primary language's menu.
     if( this.engine.isDomesticRegion() && this.engine.isDomesticDisc()
-        && !this.engine.getLanguageForMenu( ResumeState.getTopMenu() ).equals( Language.primary )
-        && !this.engine.getLanguageForMenu( ResumeState.getTopMenu() ).equals( Language.secondary )
-        && !this.engine.getLanguageForMenu( ResumeState.getTopMenu() ).equals( Language.tertiary ) )
+        && !this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH )
+        && !this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH_US )
+        && !this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH_UK ) )
     {
-      DebugLog.print( 2, "ResumeDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to " + ResumeState.getTopMenu() );
-      ClockUtil.setTopMenu( this.engine.getMenuForLanguage( Language.primary ) );
-      DebugLog.print( 2, "ResumeDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to " + ClockUtil.getMenuLanguage() );
+      DebugLog.log( 2, "ResumeDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to " + ResumeState.getMenuLanguage() );
+      UniversalReservedGprs.setTopMenu( this.engine.getMenuForLanguage( Language.ENGLISH ) );
+      DebugLog.log( 2, "ResumeDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to " + UniversalReservedGprs.getTopMenuLanguage() );
     }
     else
     {
-      DebugLog.print( 2, "ResumeDiscMenu - setTopMenu to " + ResumeState.getTopMenu() );
-      ClockUtil.setTopMenu( ResumeState.getTopMenu() );
+      DebugLog.log( 2, "ResumeDiscMenu - setTopMenu to " + ResumeState.getMenuLanguage() );
+      UniversalReservedGprs.setTopMenu( ResumeState.getMenuLanguage() );
     }
 
     // Playlists are reloaded only when the caller asks for it and a top or disc menu is active.
@@ -442,9 +442,9 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       PlaylistController.setupMainPlaylists();
     }
 
-    if( ResumeState.isNoticeEnabled() != ClockUtil.isNoticeEnabled() )
+    if( ResumeState.isCodingChanged() != UniversalReservedGprs.isCodingChanged() )
     {
-      ClockUtil.setNoticeEnabled( ResumeState.isNoticeEnabled() );
+      UniversalReservedGprs.setCodingChanged( ResumeState.isCodingChanged() );
     }
   }
 
@@ -466,7 +466,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
    */
   public MenuItem createItem( boolean isEnabled, int languageIndex )
   {
-    DebugLog.print( 2, "ResumeDiscMenu - ResumeDiscDatabase.getMenuLanguage() = " + ClockUtil.getMenuLanguage() );
+    DebugLog.log( 2, "ResumeDiscMenu - ResumeDiscDatabase.getMenuLanguage() = " + UniversalReservedGprs.getTopMenuLanguage() );
 
     int index;
 
@@ -477,11 +477,11 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     }
     else
     {
-      index = choices.indexOf( this.engine.getLanguageForMenu( ResumeState.getTopMenu() ) );
+      index = choices.indexOf( this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ) );
     }
 
     // The saved menu language is preferred, then the primary language, then item 0.
-    int index2 = choices.indexOf( Language.primary );
+    int index2 = choices.indexOf( Language.ENGLISH );
 
     if( index >= 0 )
     {

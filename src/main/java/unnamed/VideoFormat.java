@@ -8,6 +8,8 @@ public class VideoFormat {
 	public static final VideoFormat HD_3D = new VideoFormat("HD_3D");
 	public static final VideoFormat SD_16_9 = new VideoFormat("SD 16:9");
 	public static final VideoFormat SD_4_3 = new VideoFormat("SD 4:3");
+	/** For a playlist entry that gives no format of its own. */
+	public static final VideoFormat DEFAULT = new VideoFormat("DEFAULT");
 	
 	private final String label;
 
