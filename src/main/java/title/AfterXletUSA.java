@@ -328,7 +328,7 @@ public class AfterXletUSA extends PlaybackEngine
     */
    private MenuBase createAudioMenuStyle()
    {
-      return new MenuBase(this, this.getMenuState(), 10, 2);
+      return new MenuBase(this, this.getMenuState(), 11, 2);
    }
 
    //---------------------------------------------------
@@ -339,7 +339,7 @@ public class AfterXletUSA extends PlaybackEngine
     */
    private MenuBase createSubtitleMenuStyle()
    {
-      return new MenuBase(this, this.getMenuState(), 11, 2);
+      return new MenuBase(this, this.getMenuState(), 10, 2);
    }
 
    //---------------------------------------------------

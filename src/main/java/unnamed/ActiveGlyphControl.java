@@ -6,7 +6,7 @@ import framework.display.ImageSequenceGlyph;
  * Glyph control that is on when its stream index is the current one.
  * An index of -1 stands for the "off" entry.
  */
-public class ActiveGlyphControl extends GlyphControl implements ou {
+public class ActiveGlyphControl extends GlyphControl implements Highlightable {
 
 	PlaybackEngine controller;
 	int index;
@@ -27,86 +27,86 @@ public class ActiveGlyphControl extends GlyphControl implements ou {
 		this.controller = controller;
 		this.index = index;
 		// Registered after index is set, so callbacks already see it.
-		controller.L().a(this);
+		controller.getController().addListener(this);
 	}
 
 	public boolean isOn() {
 		// On when any of three tests holds: the off entry is current, the stored language matches
-		// this index, or L().e() equals index.
+		// this index, or the subtitle stream shown is index.
 		return controller != null && (isCurrentFirst() || isCurrentIndex()
-				|| controller.L().e() == index);
+				|| controller.getController().getSubtitleStream() == index);
 	}
 
 	private boolean isCurrentFirst() {
 		// Applies only to the -1 entry. It matches on mode Descriptor.UNDETERMINED, type
 		// ButtonNames.SPECIAL, or a pending start.
 		return index == -1 && (StreamSelector.getSecondaryMode(
-				controller.L().g()) == Descriptor.UNDETERMINED
+				controller.getController().getCurrentPlaylistOrMenu()) == Descriptor.UNDETERMINED
 			|| StreamSelector.getSecondaryType(
-					controller.L().g()) == ButtonNames.SPECIAL
+					controller.getController().getCurrentPlaylistOrMenu()) == ButtonNames.SPECIAL
 			|| isPendingStart());
 	}
 
 	private boolean isPendingStart() {
-		// The cast requires the controller to be a MenuScreen. True when the type is
-		// ButtonNames.ALTERNATE but no matching stream is found, shown by -1.
-		return StreamSelector.getSecondaryType(((MenuScreen)controller).getPlayer()
-				.g()) == ButtonNames.ALTERNATE
+		// True when the type is ButtonNames.ALTERNATE but no matching stream is found, shown by
+		// -1.
+		return StreamSelector.getSecondaryType(controller.getController()
+				.getCurrentPlaylistOrMenu()) == ButtonNames.ALTERNATE
 				&&
 			StreamSelector.findStreamIndexByType(
-					controller.L().g().S().h(),
+					controller.getController().getCurrentPlaylistOrMenu().getItem().getSubtitleStreams(),
 					StreamSelector.getSecondaryLanguage(
-							controller.L().g()), Descriptor.DEFAULT, ButtonNames.DEFAULT) == -1;
+							controller.getController().getCurrentPlaylistOrMenu()), Descriptor.DEFAULT, ButtonNames.DEFAULT) == -1;
 	}
 
 	private boolean isCurrentIndex() {
-		// Never true for the -1 entry, and also needs L().f() to be true.
+		// Never true for the -1 entry, and also needs subtitles to be shown.
 		return index != -1 && StreamSelector.getSecondaryType(
-				controller.L().g()) == ButtonNames.ALTERNATE
+				controller.getController().getCurrentPlaylistOrMenu()) == ButtonNames.ALTERNATE
 			&&
 				StreamSelector.getSecondaryLanguage(
-						controller.L().g()) == StreamSelector.getSecondaryLanguageAt(
-								controller.L().g(), index)
-				&& controller.L().f();
+						controller.getController().getCurrentPlaylistOrMenu()) == StreamSelector.getSecondaryLanguageAt(
+								controller.getController().getCurrentPlaylistOrMenu(), index)
+				&& controller.getController().getCurrentPlaylistOrMenu().isSubtitleDisplayed();
 	}
 
 	public void setOn(boolean on) {
 		if (glyph != null) {
-				// Frame 2 when on and g_() is positive, frame 1 when on otherwise, frame 0 when
+				// Frame 2 when on and getMode() is positive, frame 1 when on otherwise, frame 0 when
 				// off.
-				glyph.setFrame(on ? (g_() > 0 ? 2 : 1) : 0);
+				glyph.setFrame(on ? (getMode() > 0 ? 2 : 1) : 0);
 		}
 	}
 
-	public void layoutItems(int centerx, int centery) {
-		super.a(centerx, centery);
+	public void setPosition(int centerx, int centery) {
+		super.setPosition(centerx, centery);
 
-		c[0].a(centerx, centery);
+		c[0].setPosition(centerx, centery);
 
-		int newY = c[0].d() / 2 + c[0].f();
+		int newY = c[0].getHeight() / 2 + c[0].getY();
 
 		for (int i = 1; i < c.length; i++) {
-			c[i].a(c[i - 1].e() + c[i - 1].g() + 3,
-					newY - c[i].d() / 2);
+			c[i].setPosition(c[i - 1].getX() + c[i - 1].getWidth() + 3,
+					newY - c[i].getHeight() / 2);
 		}
 
 		if (d == null) {
-			j = new go(
-					c[0].k(), c, d, l);
+			j = new ArcGlyph(
+					c[0].getParent(), c, d, l);
 		} else {
-			d.a(
-					c[c.length - 1].e() + c[c.length - 1].g() + (l ? 61 : 55),
-					newY - d.d() / 2);
+			d.setPosition(
+					c[c.length - 1].getX() + c[c.length - 1].getWidth() + (l ? 61 : 55),
+					newY - d.getHeight() / 2);
 
-			j = new go(
-					c[0].k(), c, d, l);
+			j = new ArcGlyph(
+					c[0].getParent(), c, d, l);
 
-			k = new xs(
-					c[0].k(), c, d, l);
+			k = new TabGlyph(
+					c[0].getParent(), c, d, l);
 		}
 
 		// Same offsets as TimedGlyphControl: 18 to the left and 14 above.
-		glyph.setPosition(c[0].e() - 18, newY - 14);
+		glyph.setPosition(c[0].getX() - 18, newY - 14);
 	}
 
 }

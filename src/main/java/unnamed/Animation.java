@@ -30,8 +30,18 @@ public abstract class Animation implements sk
         {
             this.timeline = host;
         }
+        start();
+    }
+
+    public void start()
+    {
         this.step = 0;
         this.timeline.showView(this);
+    }
+
+    public void stop()
+    {
+        this.timeline.removeView(this);
     }
 
     public boolean tick()

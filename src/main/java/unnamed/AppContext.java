@@ -9,7 +9,7 @@ import org.havi.ui.HScene;
  * animations run on. Each tick, while the clock runs, advances every running view one frame and
  * repaints what changed.
  */
-public class AppContext extends OverlayManager implements ViewContainer
+public class AppContext extends OverlayManager implements ViewContainer, sk
 {
     private final HScene scene;
     private final ArrayList views = new ArrayList();
@@ -31,7 +31,10 @@ public class AppContext extends OverlayManager implements ViewContainer
         this.running = false;
     }
 
-    public synchronized void tick()
+    /**
+     * Runs one frame; the screen's own clock never ends.
+     */
+    public synchronized boolean tick()
     {
         if (this.running)
         {
@@ -45,6 +48,7 @@ public class AppContext extends OverlayManager implements ViewContainer
             }
             repaint();
         }
+        return true;
     }
 
     public void repaint()

@@ -23,4 +23,52 @@ public class ArcGlyph
         arcRect = rectRegion;
         tabEnd = endRegion;
     }
+
+    // ---- area E2 ----
+    /** The space a highlight leaves round what it is drawn round. */
+    static final int MARGIN = 6;
+
+    private TimePlate[] parts;
+
+    /**
+     * The highlight round a control's labels, drawn behind them in their container: the arc's
+     * rectangle across the labels, closed by the tab end when a plate follows them (extra, which a
+     * TabGlyph highlights) and by the slant otherwise. It starts hidden.
+     */
+    public ArcGlyph(Container parent, TimePlate[] labels, TimePlate extra, boolean main)
+    {
+        TimePlate last = labels[labels.length - 1];
+        int left = labels[0].getX() - MARGIN;
+        int right = last.getX() + last.getWidth() + MARGIN;
+        this.parts = bar(parent, labels[0], extra != null ? tabEnd : slant, false, left, right - left);
+    }
+
+    /**
+     * A bar of the arc's rectangle as tall as plate and a cap at its left or right end, behind
+     * plate.
+     */
+    static TimePlate[] bar(Container parent, TimePlate plate, GraphicRegion cap, boolean capLeft, int x, int width)
+    {
+        int y = plate.getY() - MARGIN;
+        int height = plate.getHeight() + 2 * MARGIN;
+        int capWidth = height / 4;
+        int order = plate.getOrder() - 1;
+        return new TimePlate[] {
+                new TimePlate(parent, arcRect, capLeft ? x + capWidth : x, y, width - capWidth, height, 100, order),
+                new TimePlate(parent, cap, capLeft ? x : x + width - capWidth, y, capWidth, height, 100, order) };
+    }
+
+    public void setShown(boolean shown)
+    {
+        show(this.parts, shown);
+    }
+
+    static void show(TimePlate[] parts, boolean shown)
+    {
+        for (int i = 0; i < parts.length; i++)
+        {
+            parts[i].setVisibleFlag(shown);
+        }
+    }
+    // ---- end area E2 ----
 }

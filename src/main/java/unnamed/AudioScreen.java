@@ -3,7 +3,8 @@ package unnamed;
 import framework.display.ImageSequenceGlyph;
 
 /**
- * The audio page: its header and the two soundtracks, each a label with an on/off indicator.
+ * The audio page: its header and the two soundtracks, each a label with an indicator that is on
+ * while the player plays that audio stream.
  */
 public class AudioScreen extends MenuPage
 {
@@ -12,20 +13,20 @@ public class AudioScreen extends MenuPage
         super(host);
         ChildContainer group = new ChildContainer(host, 0, 0, 1190, 1080, 4);
         TimePlate header = new TimePlate(group, UiAssets.audioHeader, 283, 95, 5);
-        TimePlate english = new TimePlate(group, UiAssets.langEng51, 250, 231, 5);
-        ImageSequenceGlyph first = indicator(group, 231);
-        TimePlate dts = new TimePlate(group, UiAssets.langDtsMasterAudio, 250, 307, 5);
-        ImageSequenceGlyph second = indicator(group, 307);
+        TimedGlyphControl english = track(group, UiAssets.langEng51, 231, engine, 1);
+        TimedGlyphControl dts = track(group, UiAssets.langDtsMasterAudio, 307, engine, 2);
 
         headerContainer = group;
-        overlayNames = new String[] { "group", "audio_header", "track1", "track1Indicator", "track2", "track2Indicator" };
-        overlays = new Overlay[] { group, header, english, first, dts, second };
-        buttons = new Overlay[] { first, second };
+        overlayNames = new String[] { "group", "audio_header", "track1", "track2" };
+        overlays = new Overlay[] { group, header, english, dts };
+        buttons = new Overlay[] { english, dts };
     }
 
-    private static ImageSequenceGlyph indicator(Container parent, int y)
+    private static TimedGlyphControl track(Container parent, GraphicRegion label, int y, PlaybackEngine engine, int stream)
     {
-        return new ImageSequenceGlyph(parent, new GraphicRegion[] { UiAssets.emptyRegion,
-                UiAssets.globalsIndicatorNormal, UiAssets.globalsIndicatorSelected }, 212, y + 3, 100, 6);
+        return new TimedGlyphControl(new TimePlate[] { new TimePlate(parent, label, 250, y, 5) },
+                new ImageSequenceGlyph(parent, new GraphicRegion[] { UiAssets.emptyRegion,
+                        UiAssets.globalsIndicatorNormal, UiAssets.globalsIndicatorSelected }, 231, y + 3, 100, 6),
+                engine, stream, false);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * For panels with bars, this GroupPanel sets up the bar graphics.
  */
-public class BarGroupPanel extends ma {
+public class BarGroupPanel extends OverlayScreen {
 
 	/**
 	 * Constructs a new BarGroupPanel.
@@ -22,19 +22,19 @@ public class BarGroupPanel extends ma {
 			barGroup, 400, 184, 723, 57, 1);
 
 		TimePlate textFader = new TimePlate(host,
-			BaseGraphicsSet.ac,
+			BaseGraphicsSet.sharedRegion,
 			700, 185, 121);
 		TimePlate scrollBarBG =	new TimePlate(barMask,
-			BaseGraphicsSet.ac,
+			BaseGraphicsSet.sharedRegion,
 			400, 614, 0);
 
-		// i and h are parallel: the name at each index labels the overlay at that index, so both
-		// orders must match.
-		i = new Overlay[] {
+		// overlays and overlayNames are parallel: the name at each index labels the overlay at
+		// that index, so both orders must match.
+		overlays = new Overlay[] {
 			barGroup, barMask, scrollBarBG, textFader
 		};
 
-		h = new String[] {
+		overlayNames = new String[] {
 			"barGroup", "bar_Mask", "scrollBar_BG", "textFader"
 		};
 	}

@@ -7,14 +7,14 @@ public class BaseScreen extends MenuOption implements TimeLabel {
 	}
 	
 	public void setText(String message) {
-		getView().setValue("messageBox", message);
+		getMenuItem().setValue("messageBox", message);
 	}
 
 	/**
 	 * When the timer fires, focus moves to the previous item on the owning MenuScreen.
 	 */
 	public void onTimeout(int timer) {
-		((MenuScreen) this.screen).focusPrevious();
+		((MenuScreen) this.engine).focusPrevious();
 	}
 
 	protected void onEnter() {

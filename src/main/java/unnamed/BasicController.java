@@ -5,12 +5,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Stack;
 
 /**
  * Keeps playlists by id and which menu belongs to which playlist, and switches player modes. A
  * chapter, time or item start that needs another mode is stored and carried out in onModeReady.
  */
-public class BasicController implements PlayerController {
+public abstract class BasicController implements PlayerController {
   protected int pendingChapter;
   protected long pendingTime;
   private MenuScreen player;
@@ -26,11 +27,11 @@ public class BasicController implements PlayerController {
   private MenuHistory menuHistory;
   private boolean wasCurrent;
   private int pendingStart;
-  private static final Comparator PLAYLIST_ORDER = new PlaylistComparator();
-  private PlaybackListener listener;
-  private PlaybackListener secondListener;
+  private static final Comparator PLAYLIST_ORDER = new PriorityComparator();
+  private ButtonListener listener;
+  private ButtonListener secondListener;
 
-  public BasicController(MenuScreen player, PlaylistSpec[] playlists, HistoryStore historyCollection) {
+  public BasicController(MenuScreen player, PlaylistSpec[] playlists, Stack historyCollection) {
     // -1 means nothing is pending; onModeReady only acts on values above -1.
     this.pendingChapter = -1;
     this.pendingTime = -1L;
@@ -53,7 +54,7 @@ public class BasicController implements PlayerController {
     this.menuHistory = this.createMenuHistory(historyCollection);
   }
 
-  private MenuHistory createMenuHistory(HistoryStore collection) {
+  private MenuHistory createMenuHistory(Stack collection) {
     return new BasicMenuHistory(this, collection);
   }
 
@@ -111,7 +112,7 @@ public class BasicController implements PlayerController {
     if (ids != null) {
       first = this.createPlaylist(this.getPlaylist(ids[0]).getItem());
       this.addPlaylist(ids[0] + offset, first);
-      ChainedPlaylist last = first;
+      MediaItemPlayer last = first;
 
       for (int i = 1; i < ids.length; ++i) {
         MediaItemPlayer next = this.createPlaylist(this.getPlaylist(ids[i]).getItem());
@@ -168,7 +169,7 @@ public class BasicController implements PlayerController {
   }
 
   protected TitlePlaylist createMenu(PlaylistSpec p) {
-    return new BasicTitlePlaylist(this, this.player, p);
+    return new TitlePlaylist(this, this.player, p);
   }
 
   public Language getDefaultState() {
@@ -199,13 +200,13 @@ public class BasicController implements PlayerController {
 
   public int getPlayingItemIndex() {
     // Gives -1 while the current title is not playing.
-    return !this.getCurrentPlaylistOrMenu().isPlaying()
+    return !this.getCurrentPlaylistOrMenu().isPlaylistActive()
         ? -1
         : this.getCurrentPlaylistOrMenu().getPlayingItem();
   }
 
   public boolean isTitlePlaying() {
-    return this.getCurrentPlaylistOrMenu().isPlaying();
+    return this.getCurrentPlaylistOrMenu().isPlaylistActive();
   }
 
   /**
@@ -215,15 +216,15 @@ public class BasicController implements PlayerController {
   public void openMenu(MenuButton currentMenu, MenuButton opened, int index) {
     if (currentMenu != null) {
       if (this.isParentOf(currentMenu, opened)) {
-        Logger.logMenuCall(2, "BasicController.openMenu:", currentMenu.toString(), "onChildOpened");
+        DebugLog.logMenuCall(2, "BasicController.openMenu:", currentMenu.toString(), "onChildOpened");
         currentMenu.onChildOpened();
       } else {
-        Logger.logMenuCall(2, "BasicController.openMenu:", currentMenu.toString(), "onLoseFocus");
+        DebugLog.logMenuCall(2, "BasicController.openMenu:", currentMenu.toString(), "onLoseFocus");
         currentMenu.onLoseFocus();
       }
     }
 
-    Logger.logMenuEvent(2, "BasicController.openMenu:", opened.toString(), "onOpen", "index", index);
+    DebugLog.logMenuEvent(2, "BasicController.openMenu:", opened.toString(), "onOpen", "index", index);
     // The pending index is set before onOpen is called.
     opened.setPendingIndex(index);
     opened.onOpen(index);
@@ -234,13 +235,13 @@ public class BasicController implements PlayerController {
   }
 
   public void reOpenMenu(MenuButton menu, int index) {
-    Logger.logMenuEvent(2, "BasicController.reOpenMenu:", menu.toString(), "onReOpen", "index", index);
+    DebugLog.logMenuEvent(2, "BasicController.reOpenMenu:", menu.toString(), "onReOpen", "index", index);
     menu.setPendingIndex(index);
     menu.onReOpen(index);
   }
 
   public void closeMenu(MenuButton current, MenuButton parent, int exitType) {
-    Logger.logMenu(2, "BasicController.closeMenu:", current.toString());
+    DebugLog.logMenu(2, "BasicController.closeMenu:", current.toString());
     current.onClose();
     // With no parent, only the closed menu is notified.
     if (parent == null) return;
@@ -250,23 +251,23 @@ public class BasicController implements PlayerController {
     // Uses the same parent test as openMenu. exitType becomes the parent's pending index in both
     // branches.
     if (this.isParentOf(parent, current)) {
-      Logger.logMenuEvent(2, "BasicController.closeMenu:", parent.toString(), "onChildClosed", "index", exitType);
+      DebugLog.logMenuEvent(2, "BasicController.closeMenu:", parent.toString(), "onChildClosed", "index", exitType);
       parent.onChildClosed(focusButton, exitType);
     } else {
-      Logger.logMenuEvent(2, "BasicController.closeMenu:", parent.toString(), "onGainFocus", "index", exitType);
+      DebugLog.logMenuEvent(2, "BasicController.closeMenu:", parent.toString(), "onGainFocus", "index", exitType);
       parent.onGainFocus(focusButton, exitType);
     }
   }
 
   public void closeAllMenus(MenuButton menu, boolean durMs) {
     if (menu != null) {
-      Logger.logMenuCall(2, "BasicController.closeAllMenus:", menu.toString(), "onCloseAll");
+      DebugLog.logMenuCall(2, "BasicController.closeAllMenus:", menu.toString(), "onCloseAll");
       menu.onCloseAll();
     }
   }
 
   public void performMenuTransition(MenuButton fromMenu, MenuButton toMenu, int durMs) {
-    Logger.logMenuEvent(
+    DebugLog.logMenuEvent(
         2,
         "BasicController.performMenuTransition:",
         toMenu.toString(),
@@ -526,7 +527,7 @@ public class BasicController implements PlayerController {
 
   public boolean isMenuFocused(MediaItemPlayer playlist) {
     MenuButton menu = (MenuButton) this.menuByPlaylist.get(playlist);
-    return menu != null && this.player.isFocused(menu);
+    return menu != null && this.player.isInFocusChain(menu);
   }
 
   public MediaItemPlayer findPlaylistByType(byte type) {

@@ -24,7 +24,7 @@ public class BookmarkDashboard extends MenuBase
         15 );
 
     // The same timer is started by onShown and setVisible and stopped by onHide and onItemFocused.
-    dashboardUpdater = new DashboardTimer( this, layout.getTimeline(), Integer.MAX_VALUE );
+    dashboardUpdater = new DashboardTimer( this, layout.getHost(), Integer.MAX_VALUE );
 
     glyphs = new Overlay[]{
         getOverlay( "dashboard_legend01" ),
@@ -101,13 +101,13 @@ public class BookmarkDashboard extends MenuBase
 
   protected void onNavigateUp( int index )
   {
-    play( transitions.create( 8, null, null, null ) );
+    play( ActionEvents.create( 8, null, null, null ) );
   }
 
   // Plays transition 9.
   protected void onNavigateDown( int index )
   {
-    play( transitions.create( 9, null, null, null ) );
+    play( ActionEvents.create( 9, null, null, null ) );
   }
 
   protected void onUpdate()

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.rmi.RemoteException;
 
-class BootloaderTask implements bc {
+class BootloaderTask implements Task {
     private final PlaybackEngine controller;
     
     BootloaderTask(PlaybackEngine controller) {
@@ -10,17 +10,17 @@ class BootloaderTask implements bc {
     }
 
     public void execute() {
-        // Does nothing while h(controller) is true.
-        if (!PlaybackEngine.h(controller)) {
-            if (PlaybackEngine.i(controller).c()) {
+        // Does nothing once the bootloader has told the title a state.
+        if (!controller.bootloaderHeard) {
+            if (controller.bootloaderProxy.isBound()) {
                 try {
-                    PlaybackEngine.i(controller).onBootloaderState(1);
+                    controller.bootloaderProxy.onBootloaderState(1);
                 } catch (RemoteException e) {
-                    PlaybackEngine.i(controller).b();
-                    controller.a(true, 1);
+                    controller.bootloaderProxy.unbindListener();
+                    controller.onBootloaderState(true, 1);
                 }
             } else {
-                controller.a(true, 1);
+                controller.onBootloaderState(true, 1);
             }
         }
     }

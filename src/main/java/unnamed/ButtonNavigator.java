@@ -36,67 +36,67 @@ public class ButtonNavigator extends FeaturePlaylistMenu
     {
         if (((MenuScreen) this.screen).isReady())
         {
-            if (getParentNavigator() == this.screen.pager)
+            if (getParent() == this.screen.linkedMenu)
             {
-                ((MenuScreen) this.screen).moveFocus(this.screen.pager, 1);
+                ((MenuScreen) this.screen).moveFocus(this.screen.linkedMenu, 1);
             }
             else
             {
                 // With neither a back nor an up target there is nowhere to move focus, so the
                 // screen is left instead.
-                if(!this.screen.hasBackTarget() && !this.screen.hasUpTarget())
+                if(!this.screen.hasBackButton() && !this.screen.hasUpTarget())
                 {
-                    this.screen.leave();
+                    this.screen.hideMenu();
                 }
                 else
                 {
-                    if(this.screen.isTabbed())
+                    if(this.screen.isGroupMode())
                     {
-                        this.screen.focusTab(this.screen.menuBar.getFocusIndex());
+                        this.screen.focusTab(this.screen.mainMenu.getFocusIndex());
                     }
                     else
                     {
-                        ((MenuScreen) this.screen).moveFocus(this.screen.menuBar, this.screen.menuBar.getFocusIndex());
+                        ((MenuScreen) this.screen).moveFocus(this.screen.mainMenu, this.screen.mainMenu.getFocusIndex());
                     }
                 }
             }
         }
         else
         {
-            if(getParentNavigator() == this.screen.pager)
+            if(getParent() == this.screen.linkedMenu)
             {
                 // Focus the last return cell of the current volume, or the last item if there is none.
-                int initialIndex = this.screen.pager.getOwner().getItemCount() - 1;
+                int initialIndex = this.screen.linkedMenu.getMenuItem().getItemCount() - 1;
                 // The loop keeps overwriting initialIndex, so the last ReturnCell in the row wins,
                 // not the first.
-                for (int i = 0; i < ((PageNavigator)this.screen.pager).cells[((MenuScreen) this.screen).getMaxVolume()].length; i++)
+                for (int i = 0; i < ((PageNavigator)this.screen.linkedMenu).cells[((MenuScreen) this.screen).getMaxVolume()].length; i++)
                 {
-                    if (((PageNavigator)this.screen.pager).cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof ReturnCell)
+                    if (((PageNavigator)this.screen.linkedMenu).cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof ExitAction)
                     {
                         initialIndex = i;
                     }
                 }
 
-                ((MenuScreen) this.screen).moveFocus(this.screen.pager, initialIndex);
+                ((MenuScreen) this.screen).moveFocus(this.screen.linkedMenu, initialIndex);
             }
             else
             {
-                if(this.screen.isTabbed())
+                if(this.screen.isGroupMode())
                 {
                     if(!this.screen.hasUpTarget())
                     {
                         // With no up target, focus stays in this navigator and steps back one
                         // item.
-                        select(getSelectedIndex() - 1);
+                        setFocus(getSelectedIndex() - 1);
                     }
                     else
                     {
-                        this.screen.focusTab(this.screen.menuBar.getFocusIndex());
+                        this.screen.focusTab(this.screen.mainMenu.getFocusIndex());
                     }
                 }
                 else
                 {
-                    ((MenuScreen) this.screen).moveFocus(this.screen.menuBar, this.screen.menuBar.getFocusIndex());
+                    ((MenuScreen) this.screen).moveFocus(this.screen.mainMenu, this.screen.mainMenu.getFocusIndex());
                 }
             }
         }
@@ -120,17 +120,17 @@ public class ButtonNavigator extends FeaturePlaylistMenu
             }
             else
             {
-                // A StateButton is judged by its ready button when the screen is ready and that
+                // A DualSlot is judged by its ready button when the screen is ready and that
                 // button is Focusable, otherwise by its idle button when the screen is not ready.
-                if (cells[((MenuScreen) this.screen).getMaxVolume()][index] instanceof StateButton)
+                if (cells[((MenuScreen) this.screen).getMaxVolume()][index] instanceof DualSlot)
                 {
                     // A ready screen whose ready button is not Focusable matches neither branch,
                     // so that cell is skipped.
-                    if (!((MenuScreen) this.screen).isReady() || !(((StateButton) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyButton() instanceof Focusable))
+                    if (!((MenuScreen) this.screen).isReady() || !(((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem() instanceof Focusable))
                     {
-                        if (!((MenuScreen) this.screen).isReady() && ((StateButton) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleButton() instanceof Focusable)
+                        if (!((MenuScreen) this.screen).isReady() && ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem() instanceof Focusable)
                         {
-                            if (((Focusable) ((StateButton) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleButton()).isDefaultFocus())
+                            if (((Focusable) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem()).isDefaultFocus())
                             {
                                 return index;
                             }
@@ -138,7 +138,7 @@ public class ButtonNavigator extends FeaturePlaylistMenu
                     }
                     else
                     {
-                        if (((Focusable) ((StateButton) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyButton()).isDefaultFocus())
+                        if (((Focusable) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem()).isDefaultFocus())
                         {
                             return index;
                         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A task that performs the {@link PlaybackEngine#by()} logic.
+ * A task that performs the {@link PlaybackEngine#bindListeners()} logic.
  */
-class ByTask implements bc {
+class ByTask implements Task {
     private final PlaybackEngine controller;
     
     ByTask(PlaybackEngine inController)
@@ -12,9 +12,9 @@ class ByTask implements bc {
     }
     
     /**
-     * Each execute calls controller.by(). The task keeps no other state.
+     * Each execute calls controller.bindListeners(). The task keeps no other state.
      */
     public void execute() {
-        controller.by();
+        controller.bindListeners();
     }
 }

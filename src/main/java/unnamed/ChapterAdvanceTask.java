@@ -8,7 +8,7 @@ final class ChapterAdvanceTask implements Runnable {
         if (PlaylistController.getBumperPlaylist() != null) {
             PlaylistController.getBumperPlaylist().play();
         } else {
-            PlaylistController.skipBumper();
+            PlaylistController.playPromoFeature();
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ChapterJumpCommand extends MenuAction {
-  private Menu player;
+  private PlaybackEngine player;
   private FeaturePlaylistMenu playPlayer;
 
   /** Chapter per player index; -1 means the chapter is reached through playlistToPlay. */
@@ -17,7 +17,7 @@ public class ChapterJumpCommand extends MenuAction {
    * @param chapterIndex Chapter index converted into the chapter map
    */
   public ChapterJumpCommand(
-      Menu player, FeaturePlaylistMenu playlistPlayer, int chapterIndex) {
+      PlaybackEngine player, FeaturePlaylistMenu playlistPlayer, int chapterIndex) {
     // No playlistToPlay is given here, so execute always takes the playPlaylistItem path.
     this(
         player,
@@ -35,7 +35,7 @@ public class ChapterJumpCommand extends MenuAction {
    * @param relativeIndex The index of this chapter, relative to playlistToPlay.
    */
   public ChapterJumpCommand(
-      Menu player,
+      PlaybackEngine player,
       FeaturePlaylistMenu playlistPlayer,
       int[] alternateChapterMap,
       PlaylistJump playlistToPlay,
@@ -64,6 +64,6 @@ public class ChapterJumpCommand extends MenuAction {
       // The chapter is read at the relative index, not at the player's current index.
       this.playlistToPlay.setChapter(this.chapterMap[this.index]);
       this.player.playJump(this.playlistToPlay);
-    } else this.playPlayer.playPlaylistItem(this.chapterMap[((MenuScreen) this.player).getMaxVolume()]);
+    } else this.playPlayer.playPlaylistItemB(this.chapterMap[((MenuScreen) this.player).getMaxVolume()]);
   }
 }

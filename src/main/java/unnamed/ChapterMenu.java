@@ -67,11 +67,11 @@ public class ChapterMenu extends MenuBase
 
         // Wrapping is handled before the plain index comparison. With 5 items, going from 4 to 0
         // shows the down arrow and going from 0 to 4 shows the up arrow.
-        if( toIndex == 0 && fromIndex == engine.getItemCount() - 1 )
+        if( toIndex == 0 && fromIndex == engine.getCount() - 1 )
         {
           glyphName = "downChapterArrow";
         }
-        else if( toIndex == engine.getItemCount() - 1 && fromIndex == 0 )
+        else if( toIndex == engine.getCount() - 1 && fromIndex == 0 )
         {
           glyphName = "upChapterArrow";
         }
@@ -87,7 +87,7 @@ public class ChapterMenu extends MenuBase
           }
         }
 
-        play( transitions.create( 10, getOverlay( glyphName ), getOverlay( "" ), null ) );
+        play( ActionEvents.create( 10, getOverlay( glyphName ), getOverlay( "" ), null ) );
 
         clearTransitions();
         switchChapter( fromIndex, toIndex );
@@ -118,7 +118,7 @@ public class ChapterMenu extends MenuBase
     if( engine.isNewLayout() )
     {
       // Animate the old glyph first, then the new one.
-      ButtonImage fromGlyph = new ButtonImage( layout.getTimeline(), thresholds.length );
+      ButtonImage fromGlyph = new ButtonImage( layout.getHost(), thresholds.length );
       fromGlyph.setTarget( getOverlay( fromId ) );
       fromGlyph.setSteps( thresholds );
 
@@ -126,14 +126,14 @@ public class ChapterMenu extends MenuBase
 
       // The incoming glyph is put at order 0 before it plays backward.
       getOverlay( toId ).setOrder( 0 );
-      ButtonImage toGlyph = new ButtonImage( layout.getTimeline(), thresholds.length );
+      ButtonImage toGlyph = new ButtonImage( layout.getHost(), thresholds.length );
       toGlyph.setTarget( getOverlay( toId ) );
       toGlyph.setSteps( thresholds );
 
       toGlyph.playBackward();
 
 
-      DialogBox dialogBox = new DialogBox( layout.getTimeline() );
+      DialogBox dialogBox = new DialogBox( layout.getHost() );
       dialogBox.add( fromGlyph, 0 );
       // The second glyph starts one step after the first one's length, so the two animations run
       // one after the other.
@@ -143,11 +143,11 @@ public class ChapterMenu extends MenuBase
     }
     else if( isChapterMode() )
     {
-      play( transitions.create( 6, getOverlay( fromId ), getOverlay( toId ), null ) );
+      play( ActionEvents.create( 6, getOverlay( fromId ), getOverlay( toId ), null ) );
     }
     else
     {
-      play( transitions.create( 7, getOverlay( fromId ), getOverlay( toId ), null ) );
+      play( ActionEvents.create( 7, getOverlay( fromId ), getOverlay( toId ), null ) );
     }
 
     ( (Overlay)getContainer( fromIndex ) ).setVisibleFlag( false );
@@ -176,9 +176,9 @@ public class ChapterMenu extends MenuBase
     // The old layout shows no glyph here.
     if( engine.isNewLayout() )
     {
-      ButtonImage glyph = new ButtonImage( layout.getTimeline(), ButtonLabels.fadeSteps.length );
+      ButtonImage glyph = new ButtonImage( layout.getHost(), ButtonLabels.fadeSteps.length );
       glyph.setTarget( glyphs[glyphIndex] );
-      glyph.setFrames( ButtonLabels.fadeSteps );
+      glyph.setSteps( ButtonLabels.fadeSteps );
 
       glyph.playForward();
 
@@ -194,7 +194,7 @@ public class ChapterMenu extends MenuBase
     super.setItemState( index, state );
     // chapterIds needs an entry for every index that can be passed in.
     ChapterItem item = lookupChapter( index );
-    item.setState( state );
+    item.setFrame( state );
   }
 
   /**
@@ -202,7 +202,7 @@ public class ChapterMenu extends MenuBase
    */
   protected ChapterItem lookupChapter( int index )
   {
-    return registry.lookup( chapterIds[index] );
+    return (ChapterItem)registry.find( chapterIds[index] );
   }
 
   /**

@@ -8,13 +8,13 @@ import framework.display.ImageSequenceGlyph;
 public class ChapterMenuScreen extends MenuPage
 {
 
-    public ChapterMenuScreen(ViewContainer paretnContainer, MenuDescriptor menuDesc)
+    public ChapterMenuScreen(ViewContainer paretnContainer, Screen menuDesc)
     {
 
         super(paretnContainer);
 
         // get the overlay buttonGroup
-        ChildContainer group = (ChildContainer)menuDesc.getElement("buttonGroup");
+        ChildContainer group = (ChildContainer)menuDesc.find("buttonGroup");
         // A full 1920 x 1080 container inside buttonGroup, so button coordinates are screen
         // coordinates.
         ChildContainer overlayMenu = new ChildContainer(group, 0,0,1920,1080,0);
@@ -63,7 +63,7 @@ public class ChapterMenuScreen extends MenuPage
             }, 162, 668, 100, 2);
  
         // set the button names for current page
-        this.buttonNames = new String[] { "chapters_ssGroup01_nor",
+        this.overlayNames = new String[] { "overlayMenu", "chapters_ssGroup01_nor",
                                 "chapters_ssGroup02_nor",
                                 "chapters_ssGroup03_nor",
                                 "chapters_ssGroup04_nor",
@@ -72,8 +72,9 @@ public class ChapterMenuScreen extends MenuPage
         // build the buttons array for current page
         this.buttons = new Overlay []{ icon_0, icon_1, icon_2, icon_3, icon_4 };
 
-        // A separate array with the same buttons in the same order as buttons. buttonNames must
-        // follow that order too.
-        this.activeButtons = new Overlay []{ icon_0, icon_1, icon_2, icon_3, icon_4 };
+        // The buttons' container, then the same buttons in the same order as buttons.
+        // overlayNames must follow that order too.
+        this.overlays = new Overlay []{ overlayMenu, icon_0, icon_1, icon_2, icon_3, icon_4 };
+        this.headerContainer = overlayMenu;
     }
 }

@@ -2,84 +2,91 @@ package unnamed;
 
 import framework.display.ImageSequenceGlyph;
 
-public class ChapterNavigationMenu extends NavigableMenu {
+public class ChapterNavigationMenu extends PanelStack {
   private boolean wasTitleSelected;
+
+  public ChapterNavigationMenu(
+      PlaybackEngine engine, MenuButton parent, MenuView view, ThumbnailComponent[] panels) {
+    super(engine, parent, view, panels);
+  }
 
   /**
    * Focus starts at 0 only when the player is ready and the clock runs. Otherwise it starts at 1
    * when vertical and 3 when horizontal.
    */
   protected int getDefaultIndex() {
-    if (this.player.isVertical()) {
-      return ((MenuScreen) this.player).isReady() && !UniversalReservedGprs.isStopped() ? 0 : 1;
+    if (this.engine.isVertical()) {
+      return ((MenuScreen) this.engine).isReady() && !UniversalReservedGprs.isStopped() ? 0 : 1;
     } else {
-      return ((MenuScreen) this.player).isReady() && !UniversalReservedGprs.isStopped() ? 0 : 3;
+      return ((MenuScreen) this.engine).isReady() && !UniversalReservedGprs.isStopped() ? 0 : 3;
     }
   }
 
   public void refreshArrows() {
-    MenuView root = (MenuView) this.getView();
+    MenuView root = (MenuView) this.getMenuItem();
     // State 0 is used only when the player is not ready and no title was selected.
-    root.setState(
-        !((MenuScreen) this.player).isReady() && !this.wasTitleSelected ? 0 : 1);
-    root.getSequence("header").setFrame(0);
+    root.setAllStates(
+        !((MenuScreen) this.engine).isReady() && !this.wasTitleSelected ? 0 : 1);
+    root.findButton("header").setFrame(0);
     // Frames are reset only on sequences with more than one frame.
-    if (root.getGlyph("headerBg")
+    if (root.getOverlay("headerBg")
             instanceof ImageSequenceGlyph
-        && root.getSequence("headerBg").getFrameCount()
+        && root.findButton("headerBg").frameCount()
             > 1) {
-      root.getSequence("headerBg").setFrame(0);
+      root.findButton("headerBg").setFrame(0);
     }
 
-    if (root.getGlyph("redButton") instanceof ImageSequenceGlyph
-        && root.getSequence("redButton").getFrameCount()
+    if (root.getOverlay("redButton") instanceof ImageSequenceGlyph
+        && root.findButton("redButton").frameCount()
             > 1) {
       // Frame 1 while the player is ready, 0 otherwise.
-      root.getSequence("redButton")
+      root.findButton("redButton")
           .setFrame(
-              ((MenuScreen) this.player).isReady()
+              ((MenuScreen) this.engine).isReady()
                   ? 1
                   : 0);
     }
 
-    ChapterMenu chapterMenu = (ChapterMenu) this.getChild(0).getView();
-    Container currentChapterMenuItem = chapterMenu.getItemAt(this.getChild(0).getSelectedIndex());
-    if (root.getGlyph("ucGroup") != null) {
-      root.getGlyph("ucGroup").setOpacity(100);
+    ChapterMenu chapterMenu = (ChapterMenu) this.getPanel(0).getMenuItem();
+    Container currentChapterMenuItem = chapterMenu.getItemAt(this.getPanel(0).getCurrentIndex());
+    if (root.getOverlay("ucGroup") != null) {
+      root.getOverlay("ucGroup").setOpacity(100);
     }
 
-    if (this.player.isVertical()) {
-      int selected = this.getChild(0).getSelectedIndex();
-      ((MenuView) this.getView()).setChapterInfo(this.player.getChapterInfo(((MenuScreen) this.player).getMaxVolume(), selected));
+    if (this.engine.isVertical()) {
+      int selected = this.getPanel(0).getCurrentIndex();
+      ((MenuView) this.getMenuItem())
+          .setChapterInfo(
+              this.engine.getChapterInfo(((MenuScreen) this.engine).getMaxVolume(), selected));
       // An item equal to getPrevItem hides the up arrow, and one equal to getNextItem hides the
       // down arrow. An item equal to both, such as a single chapter, hides both.
       if (currentChapterMenuItem.equals(chapterMenu.getPrevItem())
           && currentChapterMenuItem.equals(chapterMenu.getNextItem())) {
-        root.getGlyph("upChapterArrow").setOpacity(0);
-        root.getGlyph("downChapterArrow").setOpacity(0);
+        root.getOverlay("upChapterArrow").setOpacity(0);
+        root.getOverlay("downChapterArrow").setOpacity(0);
       } else if (currentChapterMenuItem.equals(chapterMenu.getPrevItem())) {
-        root.getGlyph("upChapterArrow").setOpacity(0);
-        root.getGlyph("downChapterArrow").setOpacity(100);
+        root.getOverlay("upChapterArrow").setOpacity(0);
+        root.getOverlay("downChapterArrow").setOpacity(100);
       } else if (currentChapterMenuItem.equals(chapterMenu.getNextItem())) {
-        root.getGlyph("upChapterArrow").setOpacity(100);
-        root.getGlyph("downChapterArrow").setOpacity(0);
+        root.getOverlay("upChapterArrow").setOpacity(100);
+        root.getOverlay("downChapterArrow").setOpacity(0);
       } else {
-        root.getGlyph("upChapterArrow").setOpacity(100);
-        root.getGlyph("downChapterArrow").setOpacity(100);
+        root.getOverlay("upChapterArrow").setOpacity(100);
+        root.getOverlay("downChapterArrow").setOpacity(100);
       }
     } else if (currentChapterMenuItem.equals(chapterMenu.getPrevItem())
         && currentChapterMenuItem.equals(chapterMenu.getNextItem())) {
-      root.getGlyph("leftChapterArrow").setOpacity(0);
-      root.getGlyph("rightChapterArrow").setOpacity(0);
+      root.getOverlay("leftChapterArrow").setOpacity(0);
+      root.getOverlay("rightChapterArrow").setOpacity(0);
     } else if (currentChapterMenuItem.equals(chapterMenu.getPrevItem())) {
-      root.getGlyph("leftChapterArrow").setOpacity(0);
-      root.getGlyph("rightChapterArrow").setOpacity(100);
+      root.getOverlay("leftChapterArrow").setOpacity(0);
+      root.getOverlay("rightChapterArrow").setOpacity(100);
     } else if (currentChapterMenuItem.equals(chapterMenu.getNextItem())) {
-      root.getGlyph("leftChapterArrow").setOpacity(100);
-      root.getGlyph("rightChapterArrow").setOpacity(0);
+      root.getOverlay("leftChapterArrow").setOpacity(100);
+      root.getOverlay("rightChapterArrow").setOpacity(0);
     } else {
-      root.getGlyph("leftChapterArrow").setOpacity(100);
-      root.getGlyph("rightChapterArrow").setOpacity(100);
+      root.getOverlay("leftChapterArrow").setOpacity(100);
+      root.getOverlay("rightChapterArrow").setOpacity(100);
     }
   }
 
@@ -88,59 +95,59 @@ public class ChapterNavigationMenu extends NavigableMenu {
    * previous element on the screen.
    */
   public void moveLeft() {
-    if (this.player.isVertical()) {
+    if (this.engine.isVertical()) {
       switch (this.getSelectedIndex()) {
         case 0:
           // If child 1 is missing, there is nothing to move to, so focus leaves the menu.
-          if (this.getChild(1) == null) {
-            ((MenuScreen) this.player).focusPrevious();
+          if (this.getPanel(1) == null) {
+            ((MenuScreen) this.engine).focusPrevious();
           } else {
-            this.focusLeft(1, 3);
+            this.openPanelTab(1, 3);
           }
           break;
 
         case 1:
-          ((MenuScreen) this.player).focusPrevious();
+          ((MenuScreen) this.engine).focusPrevious();
           break;
 
         case 2:
-          this.focusLeft(0, 3);
+          this.openPanelTab(0, 3);
       }
     } else {
       // Indexes 0 to 2 all move to 3; index 3 leaves the menu.
       switch (this.getSelectedIndex()) {
         case 0:
-          this.focusLeft(3, 3);
+          this.openPanelTab(3, 3);
           break;
 
         case 1:
-          this.focusLeft(3, 3);
+          this.openPanelTab(3, 3);
           break;
 
         case 2:
-          this.focusLeft(3, 3);
+          this.openPanelTab(3, 3);
           break;
 
         case 3:
-          ((MenuScreen) this.player).focusPrevious();
+          ((MenuScreen) this.engine).focusPrevious();
       }
     }
   }
 
   public void moveRight() {
-    if (this.player.isVertical()) {
+    if (this.engine.isVertical()) {
       switch (this.getSelectedIndex()) {
         case 0:
-          this.focusRight(2, 2);
+          this.openPanelSlot(2, 2);
           break;
 
         case 1:
-          this.focusRight(0, 2);
+          this.openPanelSlot(0, 2);
       }
     } else {
       switch (this.getSelectedIndex()) {
         case 3:
-          this.focusRight(0, 2);
+          this.openPanelSlot(0, 2);
           break;
 
         // No other index moves right.
@@ -150,10 +157,10 @@ public class ChapterNavigationMenu extends NavigableMenu {
   }
 
   public void moveUp() {
-    if (this.player.isVertical()) {
+    if (this.engine.isVertical()) {
       switch (this.getSelectedIndex()) {
         case 1:
-          this.focusUp(1, 1);
+          this.openPanelOverlay(1, 1);
           break;
 
         default:
@@ -161,12 +168,12 @@ public class ChapterNavigationMenu extends NavigableMenu {
     } else {
       switch (this.getSelectedIndex()) {
         case 0:
-          this.focusUp(2, 1);
+          this.openPanelOverlay(2, 1);
           break;
 
         case 1:
           // Index 1 leaves the menu upward.
-          this.exitUp(0);
+          this.openPanel(0);
           break;
 
         default:
@@ -175,10 +182,10 @@ public class ChapterNavigationMenu extends NavigableMenu {
   }
 
   public void moveDown() {
-    if (this.player.isVertical()) {
+    if (this.engine.isVertical()) {
       switch (this.getSelectedIndex()) {
         case 1:
-          this.focusDown(1, 0);
+          this.openPanelPopup(1, 0);
           break;
 
         default:
@@ -186,12 +193,12 @@ public class ChapterNavigationMenu extends NavigableMenu {
     } else {
       switch (this.getSelectedIndex()) {
         case 0:
-          this.focusDown(1, 0);
+          this.openPanelPopup(1, 0);
           break;
 
         case 2:
           // Index 2 leaves the menu downward; other indexes stay put.
-          this.exitDown(0);
+          this.openPanelDirect(0);
       }
     }
   }

@@ -14,12 +14,12 @@ class ClearFocusAction extends DialogBox {
     }
 
     public void run() {
-        firstImage.clear();
-        wd.footerText.clear();
+        firstImage.refresh();
+        wd.footerText.refresh();
         // Unlike ClearListAction, this scrolls the list back to its first item.
         wd.focusList.setTopIndex(0);
-        wd.footerLeftArrow.clear();
-        wd.footerRightArrow.clear();
-        secondImage.clear();
+        wd.footerLeftArrow.refresh();
+        wd.footerRightArrow.refresh();
+        secondImage.refresh();
     }
 }

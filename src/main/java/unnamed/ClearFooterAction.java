@@ -17,10 +17,10 @@ class ClearFooterAction extends DialogBox {
      * Clears the footer text and arrows between the two images.
      */
     public void run() {
-        firstImage.clear();
-        wd.footerText.clear();
-        wd.footerLeftArrow.clear();
-        wd.footerRightArrow.clear();
-        secondImage.clear();
+        firstImage.refresh();
+        wd.footerText.refresh();
+        wd.footerLeftArrow.refresh();
+        wd.footerRightArrow.refresh();
+        secondImage.refresh();
     }
 }

@@ -18,10 +18,10 @@ class ClearHeaderAction extends DialogBox {
      * Clears the header text and arrows between the two images.
      */
     public void run() {
-        firstImage.clear();
-        wd.headerText.clear();
-        wd.headerLeftArrow.clear();
-        wd.headerRightArrow.clear();
-        secondImage.clear();
+        firstImage.refresh();
+        wd.headerText.refresh();
+        wd.headerLeftArrow.refresh();
+        wd.headerRightArrow.refresh();
+        secondImage.refresh();
     }
 }

@@ -14,12 +14,12 @@ class ClearListAction extends DialogBox {
     }
 
     public void run() {
-        firstImage.clear();
-        wd.headerText.clear();
+        firstImage.refresh();
+        wd.headerText.refresh();
         // With an empty list the top index passed is -1.
         wd.itemList.setTopIndex(wd.itemList.getCount() - 1); //Set end of list to be top
-        wd.headerLeftArrow.clear();
-        wd.headerRightArrow.clear();
-        secondImage.clear();
+        wd.headerLeftArrow.refresh();
+        wd.headerRightArrow.refresh();
+        secondImage.refresh();
     }
 }

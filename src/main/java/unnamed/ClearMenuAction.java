@@ -18,9 +18,9 @@ class ClearMenuAction extends DialogBox {
      * Clears the first image, then both menu parts, then the second image.
      */
     public void run() {
-        firstImage.clear();
-        wd.menuTop.clear();
-        wd.menuBottom.clear();
-        secondImage.clear();
+        firstImage.refresh();
+        wd.menuTop.refresh();
+        wd.menuBottom.refresh();
+        secondImage.refresh();
     }
 }

@@ -17,9 +17,9 @@ class ClearOverlayAction extends DialogBox {
      * Clears the first image, then both overlay parts, then the second image.
      */
     public void run() {
-        firstImage.clear();
-        wd.overlayTop.clear();
-        wd.overlayBottom.clear();
-        secondImage.clear();
+        firstImage.refresh();
+        wd.overlayTop.refresh();
+        wd.overlayBottom.refresh();
+        secondImage.refresh();
     }
 }

@@ -13,7 +13,7 @@ class ClearPanelsAction extends DialogBox {
      * Empties the top and bottom panels of the settings view.
      */
     public void run() {
-        wd.panelTop.clear();
-        wd.panelBottom.clear();
+        wd.panelTop.refresh();
+        wd.panelBottom.refresh();
     }
 }

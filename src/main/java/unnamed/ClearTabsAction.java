@@ -13,7 +13,7 @@ class ClearTabsAction extends DialogBox {
      * Empties the top and bottom tabs of the settings view.
      */
     public void run() {
-        wd.tabTop.clear();
-        wd.tabBottom.clear();
+        wd.tabTop.refresh();
+        wd.tabBottom.refresh();
     }
 }

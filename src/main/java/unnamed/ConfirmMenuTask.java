@@ -5,6 +5,6 @@ final class ConfirmMenuTask implements Runnable {
      * Requires the player to be a MenuScreen; otherwise the cast throws.
      */
     public void run() {
-        ((MenuScreen) PlaylistController.getPlayer()).confirmMenu();
+        ((MenuScreen) PlaylistController.getPlayer()).onActivate();
     }
 }

@@ -11,4 +11,24 @@ public class ContentList {
     public void add(ResourceEntry entry) {
         entries.add(entry);
     }
+
+    public int size() {
+        return entries.size();
+    }
+
+    public ResourceEntry get(int index) {
+        return (ResourceEntry) entries.get(index);
+    }
+    // ---- area F2 ----
+    /**
+     * The list by the ids of its contents, in order.
+     */
+    public String getName() {
+        StringBuffer name = new StringBuffer();
+        for (int i = 0; i < entries.size(); i++) {
+            name.append(i == 0 ? "" : ", ").append(get(i).getContentId());
+        }
+        return name.toString();
+    }
+    // ---- end area F2 ----
 }

@@ -11,9 +11,9 @@ class ControllerTickTask implements Runnable {
     }
     
     /**
-     * Each run calls i() on whatever controller.L() returns at that moment.
+     * Each run refreshes whatever controller.getController() returns at that moment.
      */
     public void run() {
-        controller.L().i();
+        controller.getController().refresh();
     }
 }

@@ -74,10 +74,10 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
             if (engine.getBookmarks().getCount() > 0) {
                 setActiveState(1);
             } else {
-                ((PlaybackScreen) engine.getPlaybackManager().getActivePlayer()).stopPlayback();
+                ((PlaybackScreen) engine.getController().getActiveStream()).stopPlayback();
             }
         } else {
-            ((PlaybackScreen) engine.getPlaybackManager().getActivePlayer()).stopPlayback();
+            ((PlaybackScreen) engine.getController().getActiveStream()).stopPlayback();
         }
     }
 
@@ -231,11 +231,11 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
         // State 1 marks the focused button selected and shows the meter at selectedIndex; state 0
         // clears it and hides the meter with -1.
         if (newState == 1) {
-            getMenuItem().setSelected(getFocusedIndex());
+            getMenuItem().highlight(getFocusedIndex());
             ((BookmarkDashboard) getMenuItem()).setMeterValue(selectedIndex);
         } else {
             setItemState(0);
-            getMenuItem().clearSelected(getFocusedIndex());
+            getMenuItem().onGainFocus(getFocusedIndex());
             ((BookmarkDashboard) getMenuItem()).setMeterValue(-1);
         }
     }
@@ -269,14 +269,14 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
                     ((MenuScreen) engine).clearSelection();
                 } else {
                     ((MenuScreen) engine).resetFocus();
-                    ((PlaybackScreen)((AudioState)((MenuScreen) engine).getPlayer()).getScreen()).onScreenLeave();
+                    ((PlaybackScreen)((AudioState)((MenuScreen) engine).getPlayer()).getActiveStream()).onScreenLeave();
                 }
 
                 break;
             }
 
             case 1: {
-                if (engine.isMediaMode() == false && engine.isBdjMode() == true) {
+                if (engine.isInPreview() == false && engine.isPopupMenu() == true) {
                     ((MenuScreen) engine).resetFocus();
                 }
 
@@ -285,7 +285,7 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
                 break;
             }
             case 2: {
-                engine.showSubtitleMenu(Clock2.timestamp());
+                engine.showSubtitleMenu(Clock2.getCurrentTime());
                 break;
             }
 
@@ -298,7 +298,7 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
                 } else if (!engine.isEncodingAvailable()) {
                     // Resume
 
-                    engine.showResumeOptions(Clock2.timestamp());
+                    engine.showResumeOptions(Clock2.getCurrentTime());
                 }
             }
         }
@@ -345,7 +345,7 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
                     "dashboardMenu - UniversalReservedGprs.getTopMenuLanguage() = "
                             + UniversalReservedGprs.getTopMenuLanguage());
 
-            int index = languages.indexOf(engine.getLanguage(UniversalReservedGprs.getTopMenuLanguage()));
+            int index = languages.indexOf(engine.toLanguage(UniversalReservedGprs.getTopMenuLanguage()));
             int defaultIndex = languages.indexOf(Language.ENGLISH);
 
             if (index >= 0) {

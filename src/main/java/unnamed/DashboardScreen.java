@@ -6,7 +6,7 @@ import framework.display.ImageSequenceGlyph;
  * Builds the dashboard overlays at fixed screen coordinates, under a group and an inner dashboard
  * container with identical bounds.
  */
-public class DashboardScreen extends ViewScreen {
+public class DashboardScreen extends MenuPage {
     public DashboardScreen(ViewContainer parent) {
         super(parent);
 
@@ -37,15 +37,15 @@ public class DashboardScreen extends ViewScreen {
         TimePlate skin01 = new TimePlate(dashboard, UiAssets.emptyRegion, 639, 926, 0);
         TimePlate skin02 = new TimePlate(dashboard, UiAssets.emptyRegion, 668, 983, 0);
         // The time readout starts as "00:00:00".
-        TextBlock textBlock = new TextBlock(dashboard, TextStyles.standard, "00:00:00", true, 1, 488, 969, 134, 35, 0, 0, 2);
+        TextBlock textBlock = new TextBlock(dashboard, Theme.textStyle, "00:00:00", true, 1, 488, 969, 134, 35, 0, 0, 2);
 
-        // names and children are parallel arrays: the name at each index labels the child at the
+        // overlayNames and overlays are parallel arrays: the name at each index labels the child at the
         // same index. Their order differs from the construction order. For example, "clip" and
         // "bookmark" label glyph4 and glyph5, and "dashboard_legend04_sel" labels legendSelected
         // near the end. Reorder both arrays together.
-        this.names = new String[]{"group", "dashboard", "dashboard_legend_mm", "dashboard_legend01", "dashboard_legend_uc", "dashboard_legend02_uc", "dashboard_legend_bkmrk", "dashboard_legend02", "dashboard_legend_clip", "dashboard_legend03", "dashboard_currentTimePlate", "clip", "bookmark", "barMask", "rectangle", "dashboard_meterCapLeft", "dashboard_meterCapRight", "dashboard_meterMidTile", "dashboard_skin", "dashboard_skin_01", "dashboard_skin_02", "dashboard_legend04_sel", "time"};
-        this.children = new Overlay[]{group, dashboard, legendMm, glyph0, legendUc, glyph1, legendBookmark, glyph2, legendClip, glyph3, currentTimePlate, glyph4, glyph5, clippedContainer, rectangle, meterCapLeft, meterCapRight, meterMidTile, skin, skin01, skin02, legendSelected, textBlock};
+        this.overlayNames = new String[]{"group", "dashboard", "dashboard_legend_mm", "dashboard_legend01", "dashboard_legend_uc", "dashboard_legend02_uc", "dashboard_legend_bkmrk", "dashboard_legend02", "dashboard_legend_clip", "dashboard_legend03", "dashboard_currentTimePlate", "clip", "bookmark", "barMask", "rectangle", "dashboard_meterCapLeft", "dashboard_meterCapRight", "dashboard_meterMidTile", "dashboard_skin", "dashboard_skin_01", "dashboard_skin_02", "dashboard_legend04_sel", "time"};
+        this.overlays = new Overlay[]{group, dashboard, legendMm, glyph0, legendUc, glyph1, legendBookmark, glyph2, legendClip, glyph3, currentTimePlate, glyph4, glyph5, clippedContainer, rectangle, meterCapLeft, meterCapRight, meterMidTile, skin, skin01, skin02, legendSelected, textBlock};
         // Only the four legend glyphs are listed here. glyph4 and glyph5 are not.
-        this.glyphs = new Overlay[]{glyph0, glyph1, glyph2, glyph3};
+        this.buttons = new Overlay[]{glyph0, glyph1, glyph2, glyph3};
     }
 }

@@ -11,6 +11,6 @@ class DeferredCallTask implements Runnable {
     }
 
     public void run() {
-        PlaylistController.resumeMainPlaylists();
+        PlaylistController.playMain();
     }
 }

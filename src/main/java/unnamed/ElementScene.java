@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Subclasses fill elements and labels. The getters return the arrays themselves.
  */
-public class ElementScene extends ViewScreen {
+public class ElementScene extends MenuPage {
     protected ChildContainer[] elements;
     protected String[] labels;
     protected int width;

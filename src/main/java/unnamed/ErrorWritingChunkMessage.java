@@ -21,7 +21,7 @@ class ErrorWritingChunkMessage implements Message {
 
   public void dispatch() throws InterruptedException {
     // The chunk index and cause are the values captured at construction.
-    this.writer.onWriteError(this.chunkIndex, this.cause);
+    this.writer.logError(this.chunkIndex, this.cause);
   }
 
   public String toString() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ExtrasMenuScreen extends PageLayout
+public class ExtrasMenuScreen extends MenuPage
 {
     public ExtrasMenuScreen(ViewContainer owner, PlaybackEngine engine)
     {
@@ -13,13 +13,13 @@ public class ExtrasMenuScreen extends PageLayout
         TimePlate pagei = new TimePlate(group3, UiAssets.bonusHeader, 284, 95, 14);
         TimePlate pagei3 = new TimePlate(group3, UiAssets.emptyRegion, 302, 979, 5);
         TimePlate pagei2 = new TimePlate(group3, UiAssets.emptyRegion, 302, 168, 5);
-        ThumbnailItem thumbnailContainer6 = new ThumbnailItem(new TimePlate(group4, UiAssets.specialFeaturesDeletedScenes, 250, 231, 100, 3), false);
-        root = group3;
-        // names, elements and focusables match up by index, so names[i] labels elements[i]. Both
+        PlateButton thumbnailContainer6 = new PlateButton(new TimePlate(group4, UiAssets.specialFeaturesDeletedScenes, 250, 231, 100, 3), false);
+        headerContainer = group3;
+        // overlayNames, overlays and buttons match up by index, so overlayNames[i] labels overlays[i]. Both
         // arrays must keep the same order and length.
-        names = new String[]{"group", "headers", "buttonMask", "pageOne", "pageTwo", "extras_header", "downArrow", "upArrow", "ext_01"};
-        elements = new Overlay[]{group1, group3, group2, group4, group5, pagei, pagei3, pagei2, thumbnailContainer6};
-        focusables = new Overlay[]{
+        overlayNames = new String[]{"group", "headers", "buttonMask", "pageOne", "pageTwo", "extras_header", "downArrow", "upArrow", "ext_01"};
+        overlays = new Overlay[]{group1, group3, group2, group4, group5, pagei, pagei3, pagei2, thumbnailContainer6};
+        buttons = new Overlay[]{
                 thumbnailContainer6};
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * picked, and isCellBusy starts playback only once both have been picked, unless no chapter or
  * scene cell matches the current position.
  */
-public class FeaturePlaylistMenu extends PageNavigator {
+public class FeaturePlaylistMenu extends PageNavigator implements ItemFactory {
 
     private boolean playlistSelected;
     private boolean chapterSelected;
@@ -23,8 +23,8 @@ public class FeaturePlaylistMenu extends PageNavigator {
     public FeaturePlaylistMenu(PlaybackEngine engine, String scenarioId, MenuButton defaultButton, MenuBase scenarioMenu, MenuBase menuVariant) {
         super(engine, scenarioId, defaultButton, scenarioMenu);
 
-        this.normalMenus = ItemUtil.expand(scenarioMenu);
-        this.alternateMenus = ItemUtil.expand(menuVariant);
+        this.normalMenus = ItemUtil.asArray(scenarioMenu);
+        this.alternateMenus = ItemUtil.asArray(menuVariant);
     }
 
     /**
@@ -41,11 +41,11 @@ public class FeaturePlaylistMenu extends PageNavigator {
             int index2 = languageList.indexOf(Language.DEFAULT);
 
             if (index >= 0) {
-                getLayout().findGroup("header").select(index);
+                ((MenuBase) getMenuItem()).findButton("header").setFrame(index);
             } else if (index2 >= 0) {
-                getLayout().findGroup("header").select(index2);
+                ((MenuBase) getMenuItem()).findButton("header").setFrame(index2);
             } else {
-                getLayout().findGroup("header").select(0);
+                ((MenuBase) getMenuItem()).findButton("header").setFrame(0);
             }
         }
     }
@@ -64,7 +64,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
      * then a scene cell, then the playing audio cell. The result can still be -1.
      */
     protected int findDefaultIndex() {
-        if (this.screen.isFirstPlay()) {
+        if (UniversalReservedGprs.isFirstVisit()) {
             return 0;
         }
 
@@ -93,7 +93,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
         try{
             // A selectedIndex of 1 reads featureItems[0]. An index of 0, one past the end, or
             // missing playlist data throws, and the handler below only logs it.
-            StreamListItem streamListItem = this.screen.getPlaylistData().getFeatureItems()[selectedIndex-1];
+            StreamEntry streamListItem = this.screen.getController().getCurrentPlaylistOrMenu().getItem().getAudioStreams()[selectedIndex-1];
             this.showItem(streamListItem);
         } catch (Exception e) {
             DebugLog.log(4, "Exception in checking stream from feature playlist");
@@ -110,7 +110,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
         this.updateState();
         this.isCellBusy(findPlayingIndex());
         try{
-            StreamListItem streamListItem = this.screen.getPlaylistData().getFeatureItems()[selectedVolume-1];
+            StreamEntry streamListItem = this.screen.getController().getCurrentPlaylistOrMenu().getItem().getAudioStreams()[selectedVolume-1];
             this.showItem(streamListItem);
         } catch (Exception e) {
             DebugLog.log(4, "Exception in checking stream from feature playlist");
@@ -129,7 +129,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
         this.updateState();
         this.isCellBusy(findIndexByTypeA());
         try{
-            StreamListItem streamListItem = this.screen.getPlaylistData().getChapterItems()[optionIndex-1];
+            StreamEntry streamListItem = this.screen.getController().getCurrentPlaylistOrMenu().getItem().getSubtitleStreams()[optionIndex-1];
             this.hideItem(streamListItem);
         } catch (Exception e) {
             DebugLog.log(4, "Exception in checking stream from feature playlist");
@@ -138,7 +138,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
 
     // Set repeat mode
     public void setRepeatMode(boolean repeatLast) {
-        this.screen.setRepeatMode(repeatLast);
+        UniversalReservedGprs.setChapterRepeat(repeatLast);
         this.updateState();
     }
 
@@ -146,8 +146,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
      * If a chapter cell matches the position, it plays when both picks are made and otherwise
      * focuses defaultIndex. If only a scene cell matches, it plays when both picks are made,
      * focuses that scene cell after a chapter pick alone, and otherwise focuses defaultIndex. With
-     * no match it plays at once. Playing means resume when ready, else start the title in
-     * titleContext.
+     * no match it plays at once. Playing means resume when ready, else start the feature.
      */
     public void isCellBusy(int defaultIndex) {
         if (this.findIndexByTypeA() != -1) {
@@ -155,7 +154,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
                 if (((MenuScreen) this.screen).isReady()) {
                     this.screen.resumePlayback();
                 } else {
-                    ((MenuScreen) this.screen).playTitle(this.screen.titleContext, this.screen.titleContext.getTitle());
+                    PlaylistController.startFeaturePlayback();
                 }
             } else {
                 this.focusButton(defaultIndex);
@@ -165,7 +164,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
                 if (((MenuScreen) this.screen).isReady()) {
                     this.screen.resumePlayback();
                 } else {
-                    ((MenuScreen) this.screen).playTitle(this.screen.titleContext, this.screen.titleContext.getTitle());
+                    PlaylistController.startFeaturePlayback();
                 }
             } else if (chapterSelected) {
                 this.focusButton(this.findIndexByTypeB());
@@ -176,7 +175,7 @@ public class FeaturePlaylistMenu extends PageNavigator {
             if (((MenuScreen) this.screen).isReady())  {
                 this.screen.resumePlayback();
             } else {
-                ((MenuScreen) this.screen).playTitle(this.screen.titleContext, this.screen.titleContext.getTitle());
+                PlaylistController.startFeaturePlayback();
             }
         }
     }
@@ -200,20 +199,20 @@ public class FeaturePlaylistMenu extends PageNavigator {
                 }
             } else
             if (cells[((MenuScreen) this.screen).getMaxVolume()][index] instanceof DualSlot) {
-                if (((MenuScreen) this.screen).isReady() && ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond() instanceof AudioStreamCommand) {
-                    int id = ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond()).getStreamNumber();
+                if (((MenuScreen) this.screen).isReady() && ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem() instanceof AudioStreamCommand) {
+                    int id = ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem()).getStreamNumber();
                     if (id == ((MenuScreen) this.screen).getStatus() || this.matchesCurrent(id)) {
                         return index;
                     }
-                    if ((this.isSpecialMode() || this.isAlternateMode()) && ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond()).getStreamNumber() == -1) {
+                    if ((this.isSpecialMode() || this.isAlternateMode()) && ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem()).getStreamNumber() == -1) {
                         return index;
                     }
-                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst() instanceof AudioStreamCommand) {
-                    int id = ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst()).getStreamNumber();
+                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem() instanceof AudioStreamCommand) {
+                    int id = ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem()).getStreamNumber();
                     if (id == ((MenuScreen) this.screen).getStatus() || this.matchesCurrent(id)) {
                         return index;
                     }
-                    if ((this.isSpecialMode() || this.isAlternateMode()) && ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst()).getStreamNumber() == -1) {
+                    if ((this.isSpecialMode() || this.isAlternateMode()) && ((AudioStreamCommand) ((DualSlot) cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem()).getStreamNumber() == -1) {
                         return index;
                     }
                 }
@@ -228,8 +227,8 @@ public class FeaturePlaylistMenu extends PageNavigator {
      */
     private boolean isSpecialMode() {
         return !((MenuScreen) this.screen).isPlaying() ||
-                StreamSelector.getSecondaryMode(((MenuScreen) this.screen).getPlayer().getActiveStream()) == Descriptor.UNDETERMINED ||
-                StreamSelector.getSecondaryType(((MenuScreen) this.screen).getPlayer().getActiveStream()) == ButtonNames.SPECIAL;
+                StreamSelector.getSecondaryMode(this.screen.getController().getCurrentPlaylistOrMenu()) == Descriptor.UNDETERMINED ||
+                StreamSelector.getSecondaryType(this.screen.getController().getCurrentPlaylistOrMenu()) == ButtonNames.SPECIAL;
     }
 
     /**
@@ -237,9 +236,9 @@ public class FeaturePlaylistMenu extends PageNavigator {
      * entry for the secondary language.
      */
     private boolean isAlternateMode() {
-        return StreamSelector.getSecondaryType(((MenuScreen) this.screen).getPlayer().getActiveStream()) == ButtonNames.ALTERNATE
+        return StreamSelector.getSecondaryType(this.screen.getController().getCurrentPlaylistOrMenu()) == ButtonNames.ALTERNATE
                 && StreamSelector.findStreamIndexByType(
-                this.screen.getController().getCurrentStream().getStreamTable().getEntries(), StreamSelector.getSecondaryLanguage(this.screen.getController().getCurrentStream()), Descriptor.DEFAULT, ButtonNames.DEFAULT
+                this.screen.getController().getCurrentPlaylistOrMenu().getItem().getSubtitleStreams(), StreamSelector.getSecondaryLanguage(this.screen.getController().getCurrentPlaylistOrMenu()), Descriptor.DEFAULT, ButtonNames.DEFAULT
         ) == -1;
     }
 
@@ -250,8 +249,8 @@ public class FeaturePlaylistMenu extends PageNavigator {
     private boolean matchesCurrent(int id) {
         return ((MenuScreen) this.screen).getStatus() != -1
                 && id != -1
-                && StreamSelector.getSecondaryType(this.screen.getController().getCurrentStream()) == ButtonNames.ALTERNATE
-                && StreamSelector.getSecondaryLanguage(this.screen.getController().getCurrentStream()) == StreamSelector.getSecondaryLanguageAt(this.screen.getController().getCurrentStream(), id);
+                && StreamSelector.getSecondaryType(this.screen.getController().getCurrentPlaylistOrMenu()) == ButtonNames.ALTERNATE
+                && StreamSelector.getSecondaryLanguage(this.screen.getController().getCurrentPlaylistOrMenu()) == StreamSelector.getSecondaryLanguageAt(this.screen.getController().getCurrentPlaylistOrMenu(), id);
     }
 
     /**
@@ -266,12 +265,12 @@ public class FeaturePlaylistMenu extends PageNavigator {
                     return index;
                 }
             } else if (this.cells[((MenuScreen) this.screen).getMaxVolume()][index] instanceof DualSlot) {
-                if (((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond() instanceof ChapterJumpCommand) {
-                    if (((ChapterJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond()).getMappedChapter() == ((MenuScreen) this.screen).getPosition()) {
+                if (((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem() instanceof ChapterJumpCommand) {
+                    if (((ChapterJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem()).getMappedChapter() == ((MenuScreen) this.screen).getPosition()) {
                         return index;
                     }
-                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst() instanceof ChapterJumpCommand) {
-                    if (((ChapterJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst()).getMappedChapter() == ((MenuScreen) this.screen).getPosition()) {
+                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem() instanceof ChapterJumpCommand) {
+                    if (((ChapterJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem()).getMappedChapter() == ((MenuScreen) this.screen).getPosition()) {
                         return index;
                     }
                 }
@@ -291,12 +290,12 @@ public class FeaturePlaylistMenu extends PageNavigator {
                     return index;
                 }
             } else if (this.cells[((MenuScreen) this.screen).getMaxVolume()][index] instanceof DualSlot) {
-                if (((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond() instanceof SceneJumpCommand) {
-                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
+                if (((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem() instanceof SceneJumpCommand) {
+                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
                         return index;
                     }
-                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst() instanceof SceneJumpCommand) {
-                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
+                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem() instanceof SceneJumpCommand) {
+                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
                         return index;
                     }
                 }
@@ -316,12 +315,12 @@ public class FeaturePlaylistMenu extends PageNavigator {
                     return true;
                 }
             } else if (this.cells[((MenuScreen) this.screen).getMaxVolume()][index] instanceof DualSlot) {
-                if (((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond() instanceof SceneJumpCommand) {
-                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getSecond()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
+                if (((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem() instanceof SceneJumpCommand) {
+                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getReadyItem()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
                         return true;
                     }
-                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst() instanceof SceneJumpCommand) {
-                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getFirst()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
+                } else if (!((MenuScreen) this.screen).isReady() && ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem() instanceof SceneJumpCommand) {
+                    if (((SceneJumpCommand) ((DualSlot) this.cells[((MenuScreen) this.screen).getMaxVolume()][index]).getIdleItem()).getMappedScene() == ((MenuScreen) this.screen).getPosition()) {
                         return true;
                     }
                 }
@@ -333,14 +332,14 @@ public class FeaturePlaylistMenu extends PageNavigator {
     /**
      * An overridable hook; playPlaylistItemA and playPlaylistItemB route feature items through it.
      */
-    protected void showItem(StreamListItem streamListItem) {
+    protected void showItem(StreamEntry streamListItem) {
         Log.checkStream(this.screen, streamListItem);
     }
 
     /**
      * An overridable hook; playPlaylistItemC routes chapter items through it.
      */
-    protected void hideItem(StreamListItem streamListItem) {
+    protected void hideItem(StreamEntry streamListItem) {
         Log.checkAlternateStream(this.screen, streamListItem);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FeedGroupScreen extends OverlayGroup {
+public class FeedGroupScreen extends OverlayScreen {
     /**
      * Builds the clipped, scrolling feed group text.
      */
@@ -12,7 +12,7 @@ public class FeedGroupScreen extends OverlayGroup {
         ClippedContainer clip = new ClippedContainer(container, x + 88, y + 16, 419, 44, 145);
         
         // build scroller
-        TextScroller textScroller = new TextScroller(clip, Theme.textStyle, x + 88, y + 16, 419, 44, 100, 146, x);
+        ScrollingText textScroller = new ScrollingText(clip, Theme.textStyle, x + 88, y + 16, 419, 44, 100, 146, x);
 
         // textfade
         TextBlock textFade = new TextBlock(clip, Theme.textStyle, "", 10, x + 88, y + 16, 419, 44, 146);

@@ -8,9 +8,9 @@ import org.bluray.system.RegisterAccess;
 public class FirstPlayState implements ButtonListener {
 
     /** Player Engine */
-    Navigator player;
+    AudioState player;
 
-    public FirstPlayState(Navigator player) {
+    public FirstPlayState(AudioState player) {
         this.player = player;
     }
 
@@ -28,31 +28,31 @@ public class FirstPlayState implements ButtonListener {
     public void onStateChanged(int id) {
 
         DebugLog.log(2, "&&&&&&&&&*(&^(*&^ isProfile2 = " + PlayerConfiguration.isProfile2());
-        DebugLog.log(2, "&&&&&&&&&*(&^(*&^ isAnalyticsAvailable = " + Analytics.getInstance().isAvailable());
+        DebugLog.log(2, "&&&&&&&&&*(&^(*&^ isAnalyticsAvailable = " + player.getMenu().isReportingEnabled());
 
         // The first matching branch wins. An international or regional resume with changed coding
         // sets the top menu from the stored language before resuming.
-        if ((player.getEngine().isInternationalDisc() || player.getEngine().isRegionalDisc())
-                && player.getEngine().hasResumePoint() && player.getEngine().isResumeEnabled()
+        if ((player.getMenu().isInternationalDisc() || player.getMenu().isRegionalDisc())
+                && player.getMenu().hasResumePoint() && player.getMenu().isResumable()
                 && !CodingSupport.isSupported() && ResumeState.isCodingChanged()) {
 
             DebugLog.log(2, "FirstPlayState - setTopMenu to " + ResumeState.getMenuLanguage());
             UniversalReservedGprs.setTopMenu(ResumeState.getMenuLanguage());
-            player.getEngine().startResume();
+            player.getMenu().startResume();
 
-        } else if (player.getEngine().needsCalibration()) {
-            ((MenuScreen) player.getEngine()).setMode(73);
+        } else if (player.getMenu().needsCalibration()) {
+            ((MenuScreen) player.getMenu()).setMode(73);
 
-        } else if (player.getEngine().isResumeEnabled() && !CodingSupport.isSupported()
-                && !player.getEngine().isInternationalDisc() && !player.getEngine().isRegionalDisc()) {
-            player.getEngine().startResume();
+        } else if (player.getMenu().isResumable() && !CodingSupport.isSupported()
+                && !player.getMenu().isInternationalDisc() && !player.getMenu().isRegionalDisc()) {
+            player.getMenu().startResume();
 
-        } else if (player.getEngine().hasIntro() && (!BWSMVideoLossHandler.isActive() || !PlaybackEngine.isStreaming())
-                && !(player.getEngine().isInternationalDisc() || player.getEngine().isRegionalDisc())) {
+        } else if (player.getMenu().hasIntro() && !player.getMenu().isInPreview()
+                && !(player.getMenu().isInternationalDisc() || player.getMenu().isRegionalDisc())) {
 
-            player.getEngine().playIntro();
+            PlaylistController.startIntroSequence();
 
-        } else if ((player.getEngine().isInternationalDisc() || player.getEngine().isRegionalDisc())
+        } else if ((player.getMenu().isInternationalDisc() || player.getMenu().isRegionalDisc())
                 && RegisterAccess.getInstance().getGPR(550) != 1
                 && PlaylistController.getFirstBumperPlaylist() != null) {
 
@@ -60,8 +60,8 @@ public class FirstPlayState implements ButtonListener {
             // the feature starts.
             PlaylistController.getFirstBumperPlaylist().play();
 
-        } else if (player.getEngine().isInternationalDisc() || player.getEngine().isRegionalDisc()) {
-            player.getEngine().startFeature();
+        } else if (player.getMenu().isInternationalDisc() || player.getMenu().isRegionalDisc()) {
+            PlaylistController.startFeaturePlayback();
 
         } else {
 
@@ -72,7 +72,7 @@ public class FirstPlayState implements ButtonListener {
                 return;
             }
 
-            player.getEngine().startFeature();
+            PlaylistController.startFeaturePlayback();
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GlobeScreen extends AppScreen {
+public class GlobeScreen extends OverlayScreen {
     public GlobeScreen(AppContext context, ChildContainer parentContainer, PlaybackEngine playbackEngine) {
         super(context);
 
@@ -11,9 +11,9 @@ public class GlobeScreen extends AppScreen {
         // region at the same position instead of its own image.
         TimePlate scrollBarBackground = (playbackEngine.getDisplaySettings().isCompactMode() || WidgetLoader.hideRightEdge) ? new TimePlate(globeGroup, BaseGraphicsSet.sharedRegion, 1708, 184, 0) : new TimePlate(globeGroup, GlobeImages.scrollBarBackground, 1708, 184, 0);
 
-        // children and names are parallel arrays, ordered differently from construction. Reorder
-        // both together.
-        this.children = new Overlay[]{globeGroup, scrollBarBackground, globe, globeGlow};
-        this.names = new String[]{"globeGroup", "scrollBar_BG", "globe", "globe_Glow"};
+        // overlays and overlayNames are parallel arrays, ordered differently from construction.
+        // Reorder both together.
+        this.overlays = new Overlay[]{globeGroup, scrollBarBackground, globe, globeGlow};
+        this.overlayNames = new String[]{"globeGroup", "scrollBar_BG", "globe", "globe_Glow"};
     }
 }

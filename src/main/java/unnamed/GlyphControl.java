@@ -2,7 +2,7 @@ package unnamed;
 
 import framework.display.ImageSequenceGlyph;
 
-public abstract class GlyphControl extends te implements Toggleable {
+public abstract class GlyphControl extends MenuWidget implements Toggleable {
 
    	/**
    	 * Glyph that shows the state of this control.
@@ -40,11 +40,11 @@ public abstract class GlyphControl extends te implements Toggleable {
 	 * Re-sets glyph, if there is one.
 	 * @param inValue Value to set.
 	 */
-	public void setValue(int inValue) {
-		// Only values below super.b() are stored. Any other value is ignored, but the glyph is
+	public void setIndex(int inValue) {
+		// Only values below getIndexCount() are stored. Any other value is ignored, but the glyph is
 		// still refreshed from isOn().
-		if (inValue < super.b()) {
-			super.a(inValue);
+		if (inValue < super.getIndexCount()) {
+			super.setIndex(inValue);
     	}
 		if (glyph != null) {
 			setOn(isOn());
@@ -54,25 +54,25 @@ public abstract class GlyphControl extends te implements Toggleable {
 	/**
 	 * Sets the drawing order of this control and its glyph.
 	 */
-	public void setExtent(int inValue) {
-		super.b(inValue);
+	public void setOrder(int inValue) {
+		super.setOrder(inValue);
 		glyph.setOrder(inValue);
 	}
 
 	/**
 	 * Sets the visibility of this control and its glyph.
 	 */
-	public void setVisibleState(boolean inValue) {
-		super.b(inValue);
-		glyph.setVisible(inValue);
+	public void setVisibleFlag(boolean inValue) {
+		super.setVisibleFlag(inValue);
+		glyph.setVisibleFlag(inValue);
 	}
 
 	/**
 	 * Sets the container of this control and its glyph.
 	 */
-	public void setRenderer(Container newRenderer) {
-		super.a(newRenderer);
-		glyph.setContainer(newRenderer);
+	public void setParent(Container newRenderer) {
+		super.setParent(newRenderer);
+		glyph.setParent(newRenderer);
 	}
 
 	/**

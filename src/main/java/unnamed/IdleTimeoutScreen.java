@@ -6,13 +6,13 @@ import java.awt.event.KeyEvent;
  * Playback screen that is its own timer task. Each key press reschedules it, and when it fires
  * during an active playlist the screen saver starts.
  */
-public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
+public class IdleTimeoutScreen extends PlaybackScreen implements PlaybackState
 {
     private final AudioState settings;
 
     public IdleTimeoutScreen(PlaybackEngine core, AudioState settings, PlaylistSpec playlist)
     {
-        super(core, playlist);
+        super(core, settings, playlist);
         this.settings = settings;
         setPlaneEnabled(true);
     }
@@ -24,17 +24,17 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
      */
     public void checkDisplayMode()
     {
-        if((UniversalReservedGprs.isStereoMode() && !(this.getPlaylistSpec().isStereo())))
+        if((UniversalReservedGprs.isStereoMode() && !(this.getItem().isStereo())))
         {
-            ((PlaybackEngine) this.getApp()).getDisplayManager().requestMode(10);
-            ((PlaybackEngine) this.getApp()).getDisplayManager().getModeSwitcher().apply();
+            DisplayConfig.getInstance().requestMode(10);
+            DisplayConfig.getInstance().getModeSwitcher().apply();
         }
         else
         {
-            if((!UniversalReservedGprs.isStereoMode()) && ((this.getPlaylistSpec().isStereo())))
+            if((!UniversalReservedGprs.isStereoMode()) && ((this.getItem().isStereo())))
             {
                 StereoGraphics.setOutputMode("TWOD_OUTPUT");
-                ((PlaybackEngine) this.getApp()).getDisplayManager().getModeSwitcher().apply();
+                DisplayConfig.getInstance().getModeSwitcher().apply();
             }
             else {
                 if(!(ResumeManager.getInstance().isResumeRequested()))
@@ -52,16 +52,16 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
 
     }
 
-    public void onStartingScreen()
+    public void onStarting()
     {
-        super.onStartingScreen();
+        super.onStarting();
         IdleMonitor.register(this);
         // Stereo output is used only when both the playlist and the mode are stereo. Every other
         // case falls back to two-dimensional output.
-        if(this.getPlaylistSpec().isStereo() && (UniversalReservedGprs.isStereoMode()))
+        if(this.getItem().isStereo() && (UniversalReservedGprs.isStereoMode()))
         {
             StereoGraphics.setOutputMode("ONE_PLANE");
-            StereoGraphics.setPlaneOffset((((PlaybackEngine)this.getApp()).getDisplayManager()).getPlaneOffset());
+            StereoGraphics.setPlaneOffset(DisplayConfig.getInstance().getPlaneOffset());
             StereoGraphics.setOffset(0, false);
         }
         else
@@ -74,9 +74,9 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
         }
     }
 
-    public void onResumeScreen()
+    public void onResume()
     {
-        super.onResumeScreen();
+        super.onResume();
         // The timeout is the custom value when one is configured, otherwise
         // Defaults.screenSaverDelay.
         ResumeManager.getInstance().clear();
@@ -86,10 +86,10 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
     /**
      * Every key press restarts the idle timer before the event is handled.
      */
-    public void onKeyEvent(KeyEvent keyEvent)
+    public void onKeyPressed(KeyEvent keyEvent)
     {
         ((MenuStack)this.getApp()).scheduleTimer((ScreenSaverConfig.getInstance().hasCustomTimeout() ? ScreenSaverConfig.getInstance().getTimeout(): Defaults.screenSaverDelay), this);
-        super.onKeyEvent(keyEvent);
+        super.onKeyPressed(keyEvent);
         if((this.getAuxiliaryHandler() != null))
         {
             (this.getAuxiliaryHandler()).handleKeyEvent(keyEvent);
@@ -114,16 +114,16 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
         }
     }
 
-    public void onKeyDown(KeyEvent keyEvent)
+    public void onKeyTyped(KeyEvent keyEvent)
     {
-        super.onKeyDown(keyEvent);
+        super.onKeyTyped(keyEvent);
         if((this.getAuxiliaryHandler()) != null)
         {
             (this.getAuxiliaryHandler()).handleKeyDown(keyEvent);
         }
     }
 
-    public void onStoppingScreen()
+    public void onStopping()
     {
         ((MenuStack)this.getApp()).cancelTimer(this);
         if((this.getAuxiliaryHandler()) != null)
@@ -134,11 +134,11 @@ public class IdleTimeoutScreen extends FeatureScreen implements PlaybackState
         {
             (this.getOverlay()).reset();
         }
-        super.onStoppingScreen();
+        super.onStopping();
         ((PlaybackEngine)this.getApp()).getMenuBackground().setShown(true);
         if(UniversalReservedGprs.isRestorePending())
         {
-            ((PlaybackEngine)this.getApp()).restoreState();
+            ((PlaybackEngine)this.getApp()).onActivate();
             UniversalReservedGprs.setRestorePending(false);
         }
     }

@@ -101,7 +101,7 @@ public class MainMenuGraphics extends MenuBase
 			((Overlay)getCenterButton()).setVisibleFlag(true);
 			
 			// Before the minimum position, only the return button is shown.
-			if(engine.getController().getPosition()<engine.getMinimumPosition()){
+			if(engine.getController().getPlaybackPosition()<engine.getMinimumPosition()){
 				
 				//	only return button
 				((Overlay)getReturnButton()).setVisibleFlag(true);

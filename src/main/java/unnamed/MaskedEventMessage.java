@@ -15,8 +15,8 @@ class MaskedEventMessage implements Message {
     }
     
     public void dispatch() {
-        // Dispatching only hands the event to ad.a.
-        ad.a(event);
+        // Dispatching only hands the event to EventDispatcher.dispatchMaskedEvent.
+        EventDispatcher.dispatchMaskedEvent(event);
     }
 
     public String toString() {

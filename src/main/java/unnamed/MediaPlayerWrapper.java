@@ -67,7 +67,7 @@ public class MediaPlayerWrapper
                 prefetch2();
             }
         } catch (Exception e) {
-            Logger.log(1, playerFilepath, e);
+            DebugLog.log(1, playerFilepath, e);
         }
     }
 
@@ -86,7 +86,7 @@ public class MediaPlayerWrapper
                 player.setMediaTime(new Time(0));
             }
         } catch (NotRealizedError nre) {
-            Logger.log(1, "Error Setting Media Time on Player", nre);
+            DebugLog.log(1, "Error Setting Media Time on Player", nre);
         }
         player.start();
     }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import framework.display.ImageSequenceGlyph;
 
 /**
- * The view of a menu on the title's screens: its back view (the screen at backViewId) with an
- * optional preview view beside it. The back view's buttons are the menu's items. Each item has a
+ * The view of a menu on the title's screens: its back view, the screen at backViewId, whose
+ * buttons are the menu's items. Each item has a
  * state its graphic shows as a frame: 0 normal, 1 focused, 2 the item a child menu opened from.
  * Items are grouped by the container that holds them; items directly on the page's root are in
  * no group (emptyGroupName).
@@ -34,7 +34,6 @@ public class MenuBase extends MenuItem
     protected int returnIndex = -1;
     protected String emptyGroupName = "";
     protected Overlay handler;
-    private Screen preview;
     private int[] states = new int[0];
     private int selectedIndex = -1;
     private int firstKvIndex = -1;
@@ -51,10 +50,6 @@ public class MenuBase extends MenuItem
         this.engine = engine;
         this.layout = layout;
         this.registry = layout.getHandler(backViewId);
-        if (previewViewId >= 0 && previewViewId != backViewId)
-        {
-            this.preview = layout.getHandler(previewViewId);
-        }
         this.buttons = this.registry.getButtons();
         this.states = new int[this.buttons.length];
         this.handler = getOverlay("handler");
@@ -79,34 +74,22 @@ public class MenuBase extends MenuItem
 
     private String nameOf(Object overlay)
     {
-        Screen[] screens = new Screen[] { this.registry, this.preview };
-        for (int s = 0; s < screens.length; s++)
+        for (int i = 0; this.registry.overlays != null && i < this.registry.overlays.length; i++)
         {
-            if (screens[s] != null && screens[s].overlays != null)
+            if (this.registry.overlays[i] == overlay)
             {
-                for (int i = 0; i < screens[s].overlays.length; i++)
-                {
-                    if (screens[s].overlays[i] == overlay)
-                    {
-                        return screens[s].overlayNames[i];
-                    }
-                }
+                return this.registry.overlayNames[i];
             }
         }
         return this.emptyGroupName;
     }
 
     /**
-     * The overlay named name on the back view, else on the preview view, or null.
+     * The overlay named name on the back view, or null.
      */
     public Overlay getOverlay(String name)
     {
-        Overlay overlay = this.registry.find(name);
-        if (overlay == null && this.preview != null)
-        {
-            overlay = this.preview.find(name);
-        }
-        return overlay;
+        return this.registry.find(name);
     }
 
     /**
@@ -230,10 +213,6 @@ public class MenuBase extends MenuItem
         }
         this.shown = shown;
         this.registry.setShown(shown);
-        if (this.preview != null)
-        {
-            this.preview.setShown(shown);
-        }
     }
 
     public void setVisible(boolean visible)
@@ -509,6 +488,15 @@ public class MenuBase extends MenuItem
             {
                 group.setOpacity(0);
             }
+        }
+    }
+
+    public void setValue(String name, String text)
+    {
+        Overlay label = getOverlay(name);
+        if (label instanceof TimeLabel)
+        {
+            ((TimeLabel) label).setText(text);
         }
     }
 

@@ -6,9 +6,9 @@ package unnamed;
  */
 public interface MenuEntry
         extends Comparable {
-    public EntryItem getFirstItem();
+    public EntryNode getFirstItem();
 
-    public EntryItem getItem(int arg0)
+    public EntryNode getItem(int arg0)
             throws Exception;
 
     public EntryNode getParent();
@@ -46,4 +46,6 @@ public interface MenuEntry
     public String getIcon();
 
     public String getId();
+
+    public int getOffset();
 }

@@ -7,8 +7,8 @@ public interface MenuHandler extends ErrorLogger {
 	
 	void handleAction(StreamContext a);
 	
-	void handleKey(PlaybackStage a);
+	void handleKey(BaseStreamTask a);
 	
-	void dispatch(PlaybackStage stage, ContentRange range);
+	void dispatch(BaseStreamTask stage, ContentRange range);
 
 }

@@ -38,4 +38,19 @@ public abstract class MenuItem
      * Marks the item at index as the chosen one.
      */
     public abstract void highlight(int index);
+
+    /**
+     * Shows a time in milliseconds on the view's time label.
+     */
+    public abstract void setTimestamp(int timestamp);
+
+    /**
+     * The group that the item at index belongs to.
+     */
+    public abstract String getGroupName(int index);
+
+    /**
+     * Shows text on the view's label called name.
+     */
+    public abstract void setValue(String name, String text);
 }

@@ -163,11 +163,16 @@ public abstract class MenuOption extends MenuButton
     }
 
     /**
-     * Enter on the focused item.
+     * A key the arrows, Enter and the return key leave: a digit chooses the item it numbers.
      */
-    public void onKeyPress(int index)
+    public void onKeyPress(int keyCode)
     {
-        onItemSelected(index);
+        int index = keyCode - KeyEvent.VK_1;
+        if (index >= 0 && index < getItemCount())
+        {
+            setFocus(index);
+            onItemSelected(index);
+        }
     }
 
     public void onItemSelected(int index)
@@ -198,7 +203,8 @@ public abstract class MenuOption extends MenuButton
     {
         return isModal() || keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_RIGHT
                 || keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN
-                || keyCode == KeyEvent.VK_ENTER || KeyCodes.isBackKey(keyCode);
+                || keyCode == KeyEvent.VK_ENTER || KeyCodes.isBackKey(keyCode)
+                || (keyCode >= KeyEvent.VK_1 && keyCode <= KeyEvent.VK_9);
     }
 
     public void handleKey(KeyEvent e)
@@ -218,7 +224,7 @@ public abstract class MenuOption extends MenuButton
             onEnter();
             break;
         case KeyEvent.VK_ENTER:
-            onKeyPress(this.focusedIndex);
+            onItemSelected(this.focusedIndex);
             break;
         default:
             if (KeyCodes.isBackKey(e.getKeyCode()))
@@ -226,6 +232,20 @@ public abstract class MenuOption extends MenuButton
                 this.menuItem.onReturn(this.focusedIndex);
                 focusPrevious();
             }
+            else
+            {
+                onKeyPress(e.getKeyCode());
+            }
         }
     }
+
+    // ---- area E5 ----
+    /**
+     * Shows every item of the view in state.
+     */
+    protected void setItemState(int state)
+    {
+        ((MenuBase) this.menuItem).setAllStates(state);
+    }
+    // ---- end area E5 ----
 }

@@ -8,12 +8,12 @@ final class MenuRefreshTask implements Runnable {
     public void run() {
         PlaylistController.getController().setAudioStream(PlaylistController.getPlayer().getAudioStream());
         PlaylistController.getController().setSubtitleStream(PlaylistController.getPlayer().getSubtitleStream());
-        if (PlaylistController.getController().getCurrentScreen().isInPlayback()) {
+        if (PlaylistController.getController().getMenu().isInPlayback()) {
             // The session is suspended before the screen pauses playback.
-            PlaylistController.getController().getSession().suspend();
-            ((MenuScreen) PlaylistController.getController().getCurrentScreen()).pausePlayback();
+            IdleMonitor.suspend();
+            ((MenuScreen) PlaylistController.getController().getMenu()).pausePlayback();
         } else {
-            PlaylistController.getController().resumeMenu();
+            PlaylistController.getController().returnFromMenu();
         }
     }
 }

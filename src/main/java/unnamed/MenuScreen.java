@@ -192,7 +192,7 @@ public abstract class MenuScreen extends MenuStack {
         int count = target.getItemCount();
         int i;
         for (i = 0; i < count; i++) {
-            if (target.getItem(i + 1).getType().equals(ButtonNames.BUTTON)) {
+            if (target.getItem(i + 1).getCategory().equals(ButtonNames.BUTTON)) {
                 return true;
             }
         }
@@ -456,4 +456,13 @@ public abstract class MenuScreen extends MenuStack {
     public Overlay getOverlay() {
         return this.overlay;
     }
+
+    // ---- area E5 ----
+    /**
+     * Plays the title on from a bookmark's time.
+     */
+    public void jumpToBookmark(long time) {
+        seekTo(time);
+    }
+    // ---- end area E5 ----
 }

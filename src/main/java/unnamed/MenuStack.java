@@ -105,4 +105,19 @@ public abstract class MenuStack extends BaseXlet
     {
         this.timers.runDueTasks();
     }
+
+    // ---- area D ----
+    /** Set while a playlist keeps the title busy: no other screen comes up over it. */
+    private boolean busy;
+
+    public boolean isBusy()
+    {
+        return this.busy;
+    }
+
+    public void setBusy(boolean busy)
+    {
+        this.busy = busy;
+    }
+    // ---- end area D ----
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Extends {@link nd} and provides unique behavior
+ * Extends {@link ThumbnailComponent} and provides unique behavior
  * for page selectors in the menu system. Page selectors
  * control which collection of items in a Panel the user
  * is currently on.
  */
-public class PageSelector extends nd {
+public class PageSelector extends ThumbnailComponent {
 
 	/**
 	 * The total number of pages the selector has.
@@ -33,14 +33,15 @@ public class PageSelector extends nd {
 	 */
 	public PageSelector(PlaybackEngine mc, MenuItem panel) {
 		super(mc, panel);
-		// Ceiling division: k() 25 and bT() 10 give 2 + 1 = 3 pages. The field is static, so each
-		// new selector overwrites it for every instance.
-		pageCount = (mc.k() / mc.bT()) + ((mc.k() % mc.bT()) == 0 ? 0 : 1);
+		// Ceiling division: 25 chapters at 10 a page give 2 + 1 = 3 pages. The field is static,
+		// so each new selector overwrites it for every instance.
+		pageCount = (mc.getCount() / mc.getChaptersPerPage())
+				+ ((mc.getCount() % mc.getChaptersPerPage()) == 0 ? 0 : 1);
 	}
 
 	protected void clearPending() {
-		k = null;
-		j = rk.e;
+		moveSound = null;
+		sound = SoundBank.pageSound;
 	}
 
 	/**
@@ -51,9 +52,9 @@ public class PageSelector extends nd {
 		// While dragging is true, onSelectionMoved skips commitSelection. It must be cleared again
 		// afterwards.
 		dragging = true;
-		goToPage(first ? r() : getLastPage());
-		d();
-		Y().d(r());
+		goToPage(first ? getCurrentIndex() : getLastPage());
+		getStack().refreshArrows();
+		getMenuItem().onGainFocus(getCurrentIndex());
 		dragging = false;
 	}
 
@@ -63,29 +64,29 @@ public class PageSelector extends nd {
 	 * @return The index of the last page.
 	 */
 	public int getLastPage() {
-		// Returns 0 unless the panel is the h group (or the m group with n() true) and the screen
-		// is ready.
-		if (T() != i.h && (T() != i.m || !i.n()) || !((MenuScreen)i).isReady()) {
+		// Returns 0 unless the panel is in the chapters menu and the screen is ready.
+		if (getStack() != engine.chaptersMenu || !((MenuScreen)engine).isReady()) {
 			return 0;
 		}
 
-		// Zero-based: count 25 with bT() 10 gives page 2.
-		return ((MenuScreen)i).getCount() / i.bT();
+		// Zero-based: count 25 at 10 a page gives page 2.
+		return ((MenuScreen)engine).getCount() / engine.getChaptersPerPage();
 	}
 
 	public void onIndexChanged(int newIndex) {
 		// An index equal to pageCount is one past the last page and sends focus back.
 		if (newIndex == pageCount) {
-			((MenuScreen)i).focusPrevious();
+			((MenuScreen)engine).focusPrevious();
 		} else if (groupSize != -1) {
 			updateSelection(newIndex);
-		} else if (i.n()) {
-			if (T().E() >= 3) {
-				((cp)T().o(2)).b(r() * i.bT());
+		} else if (engine.isVertical()) {
+			if (getStack().getPanelCount() >= 3) {
+				((ThumbnailGrid)getStack().getPanel(2)).showChapter(
+						getCurrentIndex() * engine.getChaptersPerPage());
 			}
 			
-			T().o(0).e(r() * i.bT());
-			T().a(0, 3, 3);
+			getStack().getPanel(0).setFocusIndex(getCurrentIndex() * engine.getChaptersPerPage());
+			getStack().switchPanel(0, 3, 3);
 		}
 	}
 
@@ -99,37 +100,38 @@ public class PageSelector extends nd {
 		// highlight.
 		if (newIndex != currentPage) {
 			if (newIndex != pageCount) {
-				Y().i(currentPage);
+				getMenuItem().onReturn(currentPage);
 				currentPage = newIndex;
-				T().a(this, 2, currentPage);
+				getStack().notifyOthers(this, 2, currentPage);
 			} else {
-				((ls)Y()).E(currentPage);
+				getMenuItem().highlight(currentPage);
 			}
 		}
 	}
 
 	protected void onEnterPage() {
-		if (!i.n()) {
-			((zs)T().o(0).Y()).setChapterMode(false);
-			super.C();
+		if (!engine.isVertical()) {
+			((ChapterMenu)getStack().getPanel(0).getMenuItem()).setChapterMode(false);
+			super.onEnterPage();
 		}
 	}
 
 	protected void onLeavePage() {
-		if (!i.n()) {
-			((zs)T().o(0).Y()).setChapterMode(true);
-			super.D();
+		if (!engine.isVertical()) {
+			((ChapterMenu)getStack().getPanel(0).getMenuItem()).setChapterMode(true);
+			super.onLeavePage();
 		}
 	}
 
 	protected void scrollForward() {
-		if (i.n()) {
-			super.E();
-			((ade)T().Y()).a(i.c(
-					((MenuScreen)i).getMaxVolume(), r() * i.bT()));
+		if (engine.isVertical()) {
+			super.scrollForward();
+			((MenuView)getStack().getMenuItem()).setChapterInfo(engine.getChapterInfo(
+					((MenuScreen)engine).getMaxVolume(),
+					getCurrentIndex() * engine.getChaptersPerPage()));
 		} else {
-			int curPage = r();
-			int numberOfPages = x();
+			int curPage = getCurrentIndex();
+			int numberOfPages = getItemCount();
 			// Forward moves only from the first group, by groupSize + 1. With an odd page count
 			// and curPage equal to groupSize, it moves by groupSize. Example: groupSize 2, curPage
 			// 1 goes to 4.
@@ -144,12 +146,13 @@ public class PageSelector extends nd {
 	}
 
 	protected void scrollBackward() {
-		if (i.n()) {
-			super.F();
-			((ade)T().Y()).a(i.c(
-					((MenuScreen)i).getMaxVolume(), r() * i.bT()));
+		if (engine.isVertical()) {
+			super.scrollBackward();
+			((MenuView)getStack().getMenuItem()).setChapterInfo(engine.getChapterInfo(
+					((MenuScreen)engine).getMaxVolume(),
+					getCurrentIndex() * engine.getChaptersPerPage()));
 		} else {
-			int curPage = r();
+			int curPage = getCurrentIndex();
 			// Backward moves only from curPage values in [groupSize, (groupSize + 1) * 2), and
 			// always by groupSize + 1.
 			if (curPage >= groupSize &&
@@ -167,41 +170,41 @@ public class PageSelector extends nd {
 	 */
 	public void onDragEvent(int reason, int pos) {
 		if (reason == 1 || reason == 3) {
-			// Converts the position to a page: pos 23 with bT() 10 is page 2.
-			int page = pos / i.bT();
+			// Converts the position to a page: pos 23 at 10 a page is page 2.
+			int page = pos / engine.getChaptersPerPage();
 
-			ls pager = (ls)Y();
-			vu group;
+			MenuItem pager = getMenuItem();
+			PanelStack group;
 			
-			group = (vu)T();
+			group = getStack();
 			
-			// On the same page, the highlight is redrawn only when group.B() is true. Nothing else
-			// changes.
-			if (page == r()) {
-				if (group.B()) {
-					pager.i(currentPage);
-					e(r());
-					pager.E(currentPage);
+			// On the same page, the highlight is redrawn only when the group is locked. Nothing
+			// else changes.
+			if (page == getCurrentIndex()) {
+				if (group.isLocked()) {
+					pager.onReturn(currentPage);
+					setFocusIndex(getCurrentIndex());
+					pager.highlight(currentPage);
 				}
 				return;
 			}
 
-			pager.i(currentPage);
+			pager.onReturn(currentPage);
 
-			// When group.B() is true, the displayed page stays at r() while currentPage still
-			// moves.
-			if (!group.B()) {
-				e(page);
+			// When the group is locked, the displayed page stays at getCurrentIndex() while
+			// currentPage still moves.
+			if (!group.isLocked()) {
+				setFocusIndex(page);
 			} else {
-				e(r());
+				setFocusIndex(getCurrentIndex());
 			}
 
 			currentPage = page;
 
-			if (r() != pageCount) {
-				pager.E(r());
+			if (getCurrentIndex() != pageCount) {
+				pager.highlight(getCurrentIndex());
 			} else {
-				pager.E(currentPage);
+				pager.highlight(currentPage);
 			}
 		}
 	}
@@ -212,82 +215,83 @@ public class PageSelector extends nd {
 	 * @param pg The index of the new page to go to.
 	 */
 	public void goToPage(int pg) {
-		super.d(pg);
+		super.goToPage(pg);
 		// A groupSize of -1 means pages are not grouped.
 		if (groupSize == -1) {
 			if (pg != currentPage) {
 				if (pg != pageCount) {
-					Y().i(currentPage);
+					getMenuItem().onReturn(currentPage);
 					currentPage = pg;
-					T().a(this, 2, currentPage);
+					getStack().notifyOthers(this, 2, currentPage);
 				} else {
-					((ls)Y()).E(currentPage);
+					getMenuItem().highlight(currentPage);
 				}
 			}
 		} else {
 			if (pg != currentPage) {
-				((ls)Y()).E(currentPage);
+				getMenuItem().highlight(currentPage);
 			}
 		}
 	}
 
 	public void onCursorMoved(int newIndex, int direction) {
-		super.a(newIndex, direction);
+		super.onCursorMoved(newIndex, direction);
 
-		vu group =  (vu)T();
-		if (group.B() && r() == pageCount) {
-			((ls)Y()).E(currentPage);
+		PanelStack group =  getStack();
+		if (group.isLocked() && getCurrentIndex() == pageCount) {
+			getMenuItem().highlight(currentPage);
 		}
 	}
 
 	public void onActivated() {
-		super.u();
-		((ls)Y()).E(currentPage);
+		super.onActivated();
+		getMenuItem().highlight(currentPage);
 	}
 
 	public boolean hasPrevious() {
-		if (i.n()) {
-			return r() == 0;
+		if (engine.isVertical()) {
+			return getCurrentIndex() == 0;
 		}
 
-		int curPage = r();
+		int curPage = getCurrentIndex();
 		return groupSize == -1 ||
 			(curPage >= 0 && curPage <= groupSize) ||
 			(curPage >= (groupSize + 1) * 2 && curPage <= pageCount);
 	}
 
 	public boolean hasNext() {
-		if (i.n()) {
-			return r() == x() - 1;
+		if (engine.isVertical()) {
+			return getCurrentIndex() == getItemCount() - 1;
 		}
 
-		int curPage = r();
+		int curPage = getCurrentIndex();
 		return groupSize == -1 ||
 			(curPage >= groupSize + 1 && curPage <= pageCount);
 	}
 
 	public boolean isAtStart() {
-		return i.n() || r() == 0;
+		return engine.isVertical() || getCurrentIndex() == 0;
 	}
 
 	public boolean isAtEnd() {
-		return i.n() || r() == x() - 1;
+		return engine.isVertical() || getCurrentIndex() == getItemCount() - 1;
 	}
 
 	/**
 	 * Moves to the first page.
 	 */
 	public void moveFirst() {
-		if (!i.n()) {
-			if (T() == i.m) {
+		if (!engine.isVertical()) {
+			if (getStack() == engine.chaptersMenu) {
 				commitSelection();
 			}
 			
 			goToPage(0);
 		} else {
-			super.O();
-			((ade)T().Y()).a(i.c(
-					((MenuScreen)i).getMaxVolume(), r() * i.bT()));
+			super.moveFirst();
+			((MenuView)getStack().getMenuItem()).setChapterInfo(engine.getChapterInfo(
+					((MenuScreen)engine).getMaxVolume(),
+					getCurrentIndex() * engine.getChaptersPerPage()));
 		}
 	}
 
@@ -295,17 +299,18 @@ public class PageSelector extends nd {
 	 * Moves to the last page.
 	 */
 	public void moveLast() {
-		if (!i.n()) {
-			goToPage(x() - 1);
+		if (!engine.isVertical()) {
+			goToPage(getItemCount() - 1);
 		} else {
-			// commitSelection passes j on, so j is null while goToPage runs and is restored before
-			// P().
-			j = null;
+			// commitSelection plays sound, so sound is null while goToPage runs and is restored
+			// before moveLast().
+			sound = null;
 			goToPage(currentPage);
-			((ade)T().Y()).a(i.c(
-					((MenuScreen)i).getMaxVolume(), r() * i.bT()));
-			j = rk.e;
-			super.P();
+			((MenuView)getStack().getMenuItem()).setChapterInfo(engine.getChapterInfo(
+					((MenuScreen)engine).getMaxVolume(),
+					getCurrentIndex() * engine.getChaptersPerPage()));
+			sound = SoundBank.pageSound;
+			super.moveLast();
 		}
 	}
 
@@ -313,20 +318,21 @@ public class PageSelector extends nd {
 	 * The user moved up in the list.
 	 */
 	public void movePrevious() {
-		if (!i.n()) {
-			// Same null-then-restore of j as in moveLast, here before M().
-			j = null;
+		if (!engine.isVertical()) {
+			// Same null-then-restore of sound as in moveLast, here before movePrevious().
+			sound = null;
 			goToPage(currentPage);
-			j = rk.e;
-			super.M();
+			sound = SoundBank.pageSound;
+			super.movePrevious();
 		} else {
-			if (T() == i.m) {
+			if (getStack() == engine.chaptersMenu) {
 				commitSelection();
 			}
 			
 			goToPage(0);
-			((ade)T().Y()).a(i.c(
-					((MenuScreen)i).getMaxVolume(), r() * i.bT()));
+			((MenuView)getStack().getMenuItem()).setChapterInfo(engine.getChapterInfo(
+					((MenuScreen)engine).getMaxVolume(),
+					getCurrentIndex() * engine.getChaptersPerPage()));
 		}
 	}
 
@@ -334,12 +340,13 @@ public class PageSelector extends nd {
 	 * The user moved down in the list.
 	 */
 	public void moveNext() {
-		if (!i.n()) {
-			super.N();
+		if (!engine.isVertical()) {
+			super.moveNext();
 		} else {
-			goToPage(x() - 1);
-			((ade)T().Y()).a(i.c(
-					((MenuScreen)i).getMaxVolume(), r() * i.bT()));
+			goToPage(getItemCount() - 1);
+			((MenuView)getStack().getMenuItem()).setChapterInfo(engine.getChapterInfo(
+					((MenuScreen)engine).getMaxVolume(),
+					getCurrentIndex() * engine.getChaptersPerPage()));
 		}
 	}
 
@@ -363,7 +370,7 @@ public class PageSelector extends nd {
 	}
 
 	protected void onSelectionMoved(int index, int oldIndex) {
-		Y().b(index, oldIndex);
+		getMenuItem().moveSelection(oldIndex, index);
 
 		if (index != oldIndex) {
 			// Commits only for a real move outside snapToPage.
@@ -374,10 +381,10 @@ public class PageSelector extends nd {
 	}
 
 	/**
-	 * Passes the pending selection to the owning screen.
+	 * Plays the page sound for the committed move.
 	 */
 	protected void commitSelection() {
-		i.a(j);
+		SoundBank.play(sound);
 	}
 
 }

@@ -8,9 +8,10 @@ import java.awt.event.KeyEvent;
  */
 public class PanelStack extends MenuOption
 {
-    protected Panel[] panels;
+    protected ThumbnailComponent[] panels;
 
-    public PanelStack(PlaybackEngine host, MenuButton button, MenuItem parent, Panel[] panels)
+    public PanelStack(PlaybackEngine host, MenuButton button, MenuItem parent,
+            ThumbnailComponent[] panels)
     {
         super(host, button, parent);
         this.panels = panels;
@@ -27,35 +28,41 @@ public class PanelStack extends MenuOption
      * Tells every non-null panel except source. A null source matches no panel, so every panel is
      * told, including the current one.
      */
-    public void notifyOthers(Panel source, int i, int k)
+    public void notifyOthers(ThumbnailComponent source, int i, int k)
     {
         for (int l = 0; l < panels.length; l++)
             if (panels[l] != null && panels[l] != source)
-                panels[l].onSiblingChanged(i, k);
+                panels[l].onDragEvent(i, k);
     }
 
     //Hooks below
     public void onOpen() {}
-    public void onClose() {}
+    /**
+     * The stack closes with its panels' views.
+     */
+    public void onClose()
+    {
+        super.onClose();
+        showPanels(false);
+    }
     public void onBack() {}
     public void onExit() {}
 
     public boolean isLocked() { return false; }
 
     /**
-     * Order matters. Line 41 sets the active bounds to the whole stack, and openPanels then
-     * narrows them to the chosen panel. Calling openPanels earlier would have its bounds
-     * overwritten.
+     * Order matters. activate opens the stack, which shows its default panel with the focus, and
+     * openPanels then gives the focus to the chosen panel. Calling openPanels earlier would have
+     * its choice overwritten.
      */
     public void showPanel(int i)
     {
         activateAll();
-        controller.setActiveBounds(bounds);
         prepareLayout();
 
         activate();
 
-        getSelector().select(i);
+        setCurrentIndex(i);
 
         openPanels(i);
     }
@@ -81,8 +88,8 @@ public class PanelStack extends MenuOption
     }
 
     /**
-     * The chosen panel gets its focus range collapsed to its current index, and its bounds become
-     * the active bounds. Every other panel keeps its focus index and is closed. An out-of-range i
+     * The chosen panel gets its focus range collapsed to its current index, and it shows the
+     * focus. Every other panel keeps its focus index and is closed. An out-of-range i
      * closes them all.
      */
     protected void openPanels(int i)
@@ -97,14 +104,14 @@ public class PanelStack extends MenuOption
                     panels[l].setFocusIndex(panels[l].getCurrentIndex());
                     panels[l].setFocusRange(panels[l].getCurrentIndex(), panels[l].getCurrentIndex());
                     DebugLog.log(2, "US - openPanels - panels[ " + l + " ] = " + panels[l]);
-                    controller.setActiveBounds(panels[l].bounds);
+                    panels[l].onEnterPage();
                 }
             }
             else
             if(panels[l] != null)
             {
                 panels[l].setFocusIndex(panels[l].getCurrentIndex());
-                panels[l].close();
+                panels[l].onLeavePage();
             }
         }
 
@@ -112,13 +119,13 @@ public class PanelStack extends MenuOption
 
     public void reset()
     {
-        super.reset();
+        super.clearState();
     }
 
     //MARK: - Focus management
     protected void onFocusLost()
     {
-        if (getCurrentPanel() != null) getCurrentPanel().onFocusLost();
+        if (getCurrentPanel() != null) getCurrentPanel().onLeavePage();
     }
 
     public void notifyRight()
@@ -187,19 +194,19 @@ public class PanelStack extends MenuOption
 
 
     /**
-     * An out-of-range childIndex is ignored with no effect. The action codes are 0 enterFirst, 1
-     * enterLast, 2 enterAlternate and 3 enterAlternateLast. The hook codes are 0 onBack, 1 onExit,
+     * An out-of-range childIndex is ignored with no effect. The action codes are 0 moveFirst, 1
+     * moveLast, 2 movePrevious and 3 moveNext. The hook codes are 0 onBack, 1 onExit,
      * 2 onOpen and 3 onClose.
      */
     public void switchPanel(int childIndex, int action, int hook)
     {
         if(childIndex < panels.length && childIndex >= 0) {
             // Close before the index changes, so the old panel is the one closed.
-            if (getCurrentPanel() != null) getCurrentPanel().close();
+            if (getCurrentPanel() != null) getCurrentPanel().onLeavePage();
 
             setCurrentIndex(childIndex);
 
-            if (getCurrentPanel() != null && getCurrentPanel().handlesAction(action))
+            if (getCurrentPanel() != null && getCurrentPanel().acceptsIndex(action))
             {
                 updateFocus();
 
@@ -216,17 +223,17 @@ public class PanelStack extends MenuOption
 
     public void refreshChild()
     {
-        if (getCurrentPanel() != null) getCurrentPanel().close();
+        if (getCurrentPanel() != null) getCurrentPanel().onLeavePage();
     }
 
     /**
-     * The entry point depends only on the controller's alternate mode and the current panel.
+     * The entry point depends only on the menus' alternate layout and the current panel.
      */
     public void dispatchAction(int childIndex, int action)
     {
         if (getCurrentPanel() != null) {
-            if (this.controller.isAlternateMode()) getCurrentPanel().enterAlternate();
-            else getCurrentPanel().enterFirst();
+            if (this.engine.isAlternateLayout()) getCurrentPanel().movePrevious();
+            else getCurrentPanel().moveFirst();
         }
     }
 
@@ -236,19 +243,19 @@ public class PanelStack extends MenuOption
 
         switch (action) {
             case 0:
-                getCurrentPanel().enterFirst();
+                getCurrentPanel().moveFirst();
                 break;
 
             case 1:
-                getCurrentPanel().enterLast();
+                getCurrentPanel().moveLast();
                 break;
 
             case 2:
-                getCurrentPanel().enterAlternate();
+                getCurrentPanel().movePrevious();
                 break;
 
             case 3:
-                getCurrentPanel().enterAlternateLast();
+                getCurrentPanel().moveNext();
                 break;
         }
     }
@@ -283,12 +290,12 @@ public class PanelStack extends MenuOption
      * There is no bounds check, so an out-of-range index throws. A valid index may still return
      * null.
      */
-    public Panel getPanel(int i)
+    public ThumbnailComponent getPanel(int i)
     {
         return panels[i];
     }
 
-    public Panel getCurrentPanel()
+    public ThumbnailComponent getCurrentPanel()
     {
         return getPanel(getCurrentIndex());
     }
@@ -296,5 +303,96 @@ public class PanelStack extends MenuOption
     public int getPanelCount()
     {
         return panels.length;
+    }
+
+    public int getCurrentIndex()
+    {
+        return this.focusedIndex;
+    }
+
+    public void setCurrentIndex(int index)
+    {
+        this.focusedIndex = index;
+    }
+
+    /**
+     * The stack opens on its default panel.
+     */
+    public int getFocusIndex()
+    {
+        return getDefaultIndex();
+    }
+
+    /**
+     * The panel that takes the keys when the stack opens: the one that had them last.
+     */
+    protected int getDefaultIndex()
+    {
+        return getCurrentIndex();
+    }
+
+    /**
+     * The stack's and the panels' views show, every panel without the focus but the one at index.
+     */
+    public void onShow(int index)
+    {
+        prepareLayout();
+        activateAll();
+        setCurrentIndex(index);
+        if (getCurrentPanel() != null) updateFocus();
+    }
+
+    protected void prepareLayout()
+    {
+        this.menuItem.setVisible(true);
+        showPanels(true);
+    }
+
+    private void showPanels(boolean shown)
+    {
+        for (int i = 0; i < panels.length; i++)
+            if (panels[i] != null)
+                panels[i].getMenuItem().setVisible(shown);
+    }
+
+    /**
+     * The current panel takes the focus.
+     */
+    protected void updateFocus()
+    {
+        getCurrentPanel().onEnterPage();
+        refreshArrows();
+    }
+
+    /**
+     * Brings the stack's view up to date after the focus moved.
+     */
+    public void refreshArrows()
+    {
+        this.menuItem.refresh();
+    }
+
+    /**
+     * A key left the current panel to the left; by default focus goes back to the parent menu.
+     */
+    public void moveLeft()
+    {
+        focusPrevious();
+    }
+
+    /**
+     * A key left the current panel to the right, up or down; by default no panel lies that way and
+     * the focus stays.
+     */
+    public void moveRight()
+    {
+    }
+
+    public void moveUp()
+    {
+    }
+
+    public void moveDown()
+    {
     }
 }

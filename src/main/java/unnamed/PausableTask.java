@@ -4,7 +4,7 @@ package unnamed;
  * A task that tracks whether it is running and notifies its owner
  * when it reaches step 0.
  */
-class PausableTask extends dk {
+class PausableTask extends TimerTask2 {
 
 	private boolean busy;
 	private final jf onComplete;
@@ -23,13 +23,13 @@ class PausableTask extends dk {
 	}
 
 	public void start() {
-		// Marked busy before starting, so isBusy is already true during super.b().
+		// Marked busy before starting, so isBusy is already true during super.start().
 		busy = true;
-		super.b();
+		super.start();
 	}
 
 	public void stop() {
-		super.d();
+		super.stop();
 		busy = false;
 	}
 

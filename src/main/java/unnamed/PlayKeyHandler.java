@@ -3,13 +3,13 @@ package unnamed;
 import org.bluray.system.RegisterAccess;
 
 public class PlayKeyHandler implements ButtonListener {
-  Navigator player;
+  AudioState player;
 
-  public PlayKeyHandler(Navigator player) {
+  public PlayKeyHandler(AudioState player) {
     this.player = player;
   }
 
-  public void onKeyPressed(int keyCode) {
+  public void onStateChanged(int keyCode) {
     this.handlePlayKey(keyCode);
   }
 
@@ -19,13 +19,13 @@ public class PlayKeyHandler implements ButtonListener {
     if (RegisterAccess.getInstance().getGPR(550) != 1
         && PlaylistController.getFirstBumperPlaylist() != null) {
       PlaylistController.getFirstBumperPlaylist().play();
-    } else if ((this.player.getMenu().hasPlayedFeature()
-            || this.player.getMenu().hasBookmark()) && RegisterAccess.getInstance().getGPR(550) != 1
+    } else if ((this.player.getMenu().hasResumePoint()
+            || this.player.getMenu().getPendingBookmark() != -1) && RegisterAccess.getInstance().getGPR(550) != 1
         && PlaylistController.getFeatureIndexPlaylist() != null) {
       // keyCode is not used. Without either playlist, the mode becomes 1 while the feature plays
       // and 0 otherwise.
       PlaylistController.getFeatureIndexPlaylist().play();
-    } else if (this.player.getMenu().isFeaturePlaying()) {
+    } else if (this.player.getMenu().isInPlayback()) {
       ((MenuScreen) this.player.getMenu()).setMode(1);
     } else {
       ((MenuScreen) this.player.getMenu()).setMode(0);

@@ -23,7 +23,7 @@ public class PlaybackScreen extends BasePlaybackScreen
     private TimePlate bottomFrame;
     private TimePlate leftFrame;
     private TimePlate rightFrame;
-    private boolean suppressStartNotice = false;
+    protected boolean suppressStartNotice = false;
     private double lastStartTime = 0.0d;
     /**
      * -1 means no pause is being timed; 0 means a pause began at lastStartTime.
@@ -38,6 +38,11 @@ public class PlaybackScreen extends BasePlaybackScreen
     private int bgBlue;
     private int bgAlpha;
     private PlaybackState idleTask = new IdleTask(this);
+
+    public PlaybackScreen(MenuScreen parentScreen, AudioState configuration, PlaylistSpec playlist)
+    {
+        this(parentScreen, configuration, playlist, 0);
+    }
 
     public PlaybackScreen(MenuScreen parentScreen, AudioState configuration, PlaylistSpec playlist, int entry)
     {
@@ -62,7 +67,7 @@ public class PlaybackScreen extends BasePlaybackScreen
             if (currentTime - this.lastStartTime >= 5000.0d)
             {
                 PlaybackEngine engine = (PlaybackEngine) this.getApp();
-                FeatureMetrics.sendPauseEvent(engine, "Movie - " + engine.getTitle(), (int) (currentTime - this.lastStartTime) / 1000);
+                FeatureMetrics.sendPauseEvent(engine, "Movie - " + engine.getSectionName(), (int) (currentTime - this.lastStartTime) / 1000);
                 this.lastStartTime = 0.0d;
                 this.pauseState = -1;
             }
@@ -109,7 +114,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         }
         else if (isPlaying() && isPlayAvailable())
         {
-            this.getApp().hideCurrent();
+            this.getApp().resetFocus();
             enableVideoPlane();
         }
     }
@@ -120,7 +125,7 @@ public class PlaybackScreen extends BasePlaybackScreen
     private boolean isPlayAvailable()
     {
         PlaybackEngine engine = (PlaybackEngine) this.getApp();
-        return this.getApp().isShowing(engine.playerMenu);
+        return this.getApp().isInFocusChain(engine.dashboardMenu);
     }
 
     private boolean isPlaying()
@@ -141,12 +146,12 @@ public class PlaybackScreen extends BasePlaybackScreen
     {
         setPlaneEnabled(false);
         PlaybackEngine engine = (PlaybackEngine) this.getApp();
-        this.getApp().show(engine.playerMenu);
+        this.getApp().setFocusedButton(engine.dashboardMenu);
     }
 
     public void stopPlayback()
     {
-        this.getApp().hideCurrent();
+        this.getApp().resetFocus();
         setPlaneEnabled(true);
     }
 
@@ -187,7 +192,7 @@ public class PlaybackScreen extends BasePlaybackScreen
     {
         super.onPrepare();
         // With resume enabled and a saved resume point, playback is marked as pending stop.
-        if (((PlaybackEngine) this.getApp()).isResumeEnabled())
+        if (((PlaybackEngine) this.getApp()).isResumable())
         {
             if (ResumeManager.getInstance().hasResumePoint())
             {
@@ -231,13 +236,13 @@ public class PlaybackScreen extends BasePlaybackScreen
     public void onStarting()
     {
         super.onStarting();
-        if (getPlaylistSpec().isStereo() && UniversalReservedGprs.isStereoMode())
+        if (getItem().isStereo() && UniversalReservedGprs.isStereoMode())
         {
             StereoGraphics.setStereoEnabled(StereoGraphics.isStereoEnabled());
             if (StereoGraphics.isStereoEnabled())
             {
                 StereoGraphics.setOutputMode("ONE_PLANE");
-                StereoGraphics.setPlaneOffset((((PlaybackEngine) this.getApp()).getDisplayManager()).getPlaneOffset());
+                StereoGraphics.setPlaneOffset(DisplayConfig.getInstance().getPlaneOffset());
             }
             else
             {
@@ -250,7 +255,7 @@ public class PlaybackScreen extends BasePlaybackScreen
             try
             {
                 PlaybackEngine engine = (PlaybackEngine) this.getApp();
-                FeatureMetrics.sendStartEvent(engine, "Movie - " + engine.getTitle());
+                FeatureMetrics.sendStartEvent(engine, "Movie - " + engine.getSectionName());
             }
             catch (Exception e)
             {
@@ -282,9 +287,9 @@ public class PlaybackScreen extends BasePlaybackScreen
             try
             {
                 PlaybackEngine playbackEngine = (PlaybackEngine) getApp();
-                FeatureMetrics.sendStopEvent(playbackEngine, "Movie - " + playbackEngine.getTitle());
+                FeatureMetrics.sendStopEvent(playbackEngine, "Movie - " + playbackEngine.getSectionName());
                 FeatureMetrics.sendStopEvent(engine, describeAudioStream(getAudioStream()));
-                if (isSubtitleEnabled())
+                if (isSubtitleDisplayed())
                 {
                     FeatureMetrics.sendSubtitleEvent(engine, describeSubtitleStream(getSubtitleStream()));
                 }
@@ -297,7 +302,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         // A pending restore runs once, then the flag is cleared.
         if (UniversalReservedGprs.isRestorePending())
         {
-            ((PlaybackEngine) this.getApp()).restoreState();
+            ((PlaybackEngine) this.getApp()).onActivate();
             UniversalReservedGprs.setRestorePending(false);
         }
         ((MenuStack) this.getApp()).cancelTimer(this.frameCheckTask);
@@ -325,9 +330,9 @@ public class PlaybackScreen extends BasePlaybackScreen
         try
         {
             PlaybackEngine playbackEngine = (PlaybackEngine) getApp();
-            FeatureMetrics.sendStopEvent(playbackEngine, "Movie - " + playbackEngine.getTitle());
+            FeatureMetrics.sendStopEvent(playbackEngine, "Movie - " + playbackEngine.getSectionName());
             FeatureMetrics.sendStopEvent(engine, describeAudioStream(getAudioStream()));
-            if (isSubtitleEnabled())
+            if (isSubtitleDisplayed())
             {
                 FeatureMetrics.sendSubtitleEvent(engine, describeSubtitleStream(getSubtitleStream()));
             }
@@ -345,7 +350,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         {
             PlaybackEngine engine = (PlaybackEngine) getApp();
             int keyChecked;
-            if (engine.isVerticalLayout())
+            if (engine.isListLayout())
             {
                 // 38 is KeyEvent.VK_UP and 39 is VK_RIGHT. The layout decides which of them shows
                 // the video plane.
@@ -410,7 +415,7 @@ public class PlaybackScreen extends BasePlaybackScreen
             }
             else {
                 // True only for 38 (VK_UP) when the layout is not vertical.
-                if(!(engine.isVerticalLayout() || keyCode != 38))
+                if(!(engine.isListLayout() || keyCode != 38))
                 {
                     showPlayerMenu();
                 }
@@ -446,7 +451,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         }
         if(p.popup.isActive() && !p.popup.isVisible())
         {
-            p.closePopupMenu();
+            p.popup.close();
         }
     }
 
@@ -456,11 +461,11 @@ public class PlaybackScreen extends BasePlaybackScreen
         // handler after it returns early once an earlier step has consumed the event.
         if(isPauseKey(event))
         {
-            getApp().goBack();
+            getApp().focusPrevious();
         }
         if(isStopKey(event))
         {
-            ((PlaybackEngine) getApp()).dismissPopup();
+            ((PlaybackEngine) getApp()).popup.close();
         }
         super.onKeyPressed(event);
         handleNavigationKey(event);
@@ -474,7 +479,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         // or an active, visible popup is showing.
         if (event.getKeyCode() == 461)
         {
-            if (getApp().isShowing(((PlaybackEngine) getApp()).playerMenu))
+            if (getApp().isInFocusChain(((PlaybackEngine) getApp()).dashboardMenu))
             {
                 return true;
             }
@@ -516,7 +521,7 @@ public class PlaybackScreen extends BasePlaybackScreen
             player.setVideoScale(0, 0, 1);
             if (DisplayConfig.getInstance().isMaskEnabled())
             {
-                videoPlane.setDisplayed(false);
+                videoPlane.setVisibleFlag(false);
             }
             // Fully transparent, undoing the colour that applyVideoBounds sets when masking is
             // off.
@@ -541,12 +546,12 @@ public class PlaybackScreen extends BasePlaybackScreen
         ((MenuStack)getApp()).cancelTimer(screenSaverTask);
         stopMedia();
         restoreDisplay();
-        getApp().goBack();
+        getApp().focusPrevious();
     }
 
     public void setScreenSaverTimeout(long timo)
     {
-        ResumeManager.getInstance().setPlaylistId(getPlaylistId());
+        ResumeManager.getInstance().setPlaylistId(getId());
         // The value is used as a media position: seek within an active playlist, otherwise start
         // the playlist there. Either way, stop-pending is cleared.
         if (isPlaylistActive())
@@ -581,12 +586,12 @@ public class PlaybackScreen extends BasePlaybackScreen
     {
         // Acts only for a stereo playlist with stereo enabled and in stereo mode. Disabling also
         // reapplies the display manager's plane offset.
-        if(getPlaylistSpec().isStereo() && StereoGraphics.isStereoEnabled() && UniversalReservedGprs.isStereoMode())
+        if(getItem().isStereo() && StereoGraphics.isStereoEnabled() && UniversalReservedGprs.isStereoMode())
         {
             StereoGraphics.setStereoEnabled(enable);
             if(!enable)
             {
-                StereoGraphics.setPlaneOffset((((PlaybackEngine) getApp()).getDisplayManager()).getPlaneOffset());
+                StereoGraphics.setPlaneOffset(DisplayConfig.getInstance().getPlaneOffset());
             }
         }
     }
@@ -615,7 +620,7 @@ public class PlaybackScreen extends BasePlaybackScreen
                 e.printStackTrace();
             }
             // Four mask planes framing the video window on a 1920x1080 screen.
-            videoPlane = new ChildContainer(getApp().getRootContainer(), 0, 0, 1920, 1080, -150);
+            videoPlane = new ChildContainer(getApp().getAppContext(), 0, 0, 1920, 1080, -150);
             // Example: with x 160, y 90, width 1600 and height 900, the top plane is 1920x90, the
             // bottom starts at y 990 with height 90, the left is 160x900 at y 90, and the right
             // starts at x 1760 with width 160.
@@ -629,15 +634,15 @@ public class PlaybackScreen extends BasePlaybackScreen
             rightFrame = new TimePlate(rightPlane, PlaneSync.maskImage, 0, 0, 0);
             // The group starts hidden. applyVideoBounds shows it and restoreDisplay hides it
             // again.
-            videoPlane.setDisplayed(false);
-            this.topPlane.setDisplayed(true);
-            this.topFrame.setDisplayed(true);
-            this.bottomPlane.setDisplayed(true);
-            this.bottomFrame.setDisplayed(true);
-            this.leftPlane.setDisplayed(true);
-            this.leftFrame.setDisplayed(true);
-            this.rightPlane.setDisplayed(true);
-            this.rightFrame.setDisplayed(true);
+            videoPlane.setVisibleFlag(false);
+            this.topPlane.setVisibleFlag(true);
+            this.topFrame.setVisibleFlag(true);
+            this.bottomPlane.setVisibleFlag(true);
+            this.bottomFrame.setVisibleFlag(true);
+            this.leftPlane.setVisibleFlag(true);
+            this.leftFrame.setVisibleFlag(true);
+            this.rightPlane.setVisibleFlag(true);
+            this.rightFrame.setVisibleFlag(true);
         }
     }
 
@@ -658,7 +663,7 @@ public class PlaybackScreen extends BasePlaybackScreen
 
         // With double scale, position and size all double: 160,90 at 1600x900 becomes 320,180 at
         // 3200x1800.
-        if(configuration.getVideoSettings().isDoubleScale())
+        if(DisplayConfig.getInstance().isDoubleScale())
         {
             vWidth *= 2;
             vHeight *= 2;
@@ -669,7 +674,7 @@ public class PlaybackScreen extends BasePlaybackScreen
         // Without masking, the configured background colour takes the place of the mask planes.
         if(DisplayConfig.getInstance().isMaskEnabled())
         {
-            videoPlane.setDisplayed(true);
+            videoPlane.setVisibleFlag(true);
         }
         else
         {

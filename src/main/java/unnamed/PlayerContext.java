@@ -2,15 +2,17 @@ package unnamed;
 
 import java.io.File;
 
+import javax.media.Player;
+
 /**
  * Single access point for player services, locale, region and disc identity.
  */
 public interface PlayerContext {
-    DiscPlayer getPlayer();
+    Player getPlayer();
     MenuCallback getDisc();
     ServerRequestService getAudioControl();
-    PlaybackControl getPlaybackControl();
-    void setPlaybackControl(PlaybackControl engine);
+    MenuEvent getPlaybackControl();
+    void setPlaybackControl(MenuEvent engine);
     MenuStack getMenuManager();
     String getLocale();
     File getCacheDir();

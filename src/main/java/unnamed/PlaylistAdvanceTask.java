@@ -8,7 +8,7 @@ final class PlaylistAdvanceTask implements Runnable {
         if (PlaylistController.getTrailerPlaylist() != null) {
             PlaylistController.getTrailerPlaylist().play();
         } else {
-            PlaylistController.skipTrailer();
+            PlaylistController.playBumper();
         }
     }
 }

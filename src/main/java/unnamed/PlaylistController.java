@@ -35,13 +35,13 @@ public class PlaylistController {
     private static FeatureInfo[] interstitialPlaylists;
     private static FeatureInfo[] bumperPlaylists;
     private static FeatureInfo introPlaylist;
-    private static boolean introPlayed = false;
+    static boolean introPlayed = false;
     private static FeatureInfo featureIndexPlaylist;
     private static FeatureInfo[] postPlaylists;
     
     public static ArrayList registeredPlaylists;
     
-    private static Menu player;
+    private static PlaybackEngine player;
     
     private static AudioState controller;
     
@@ -52,13 +52,13 @@ public class PlaylistController {
      * Stores the player and controller used by every other method. playlistCount uses the same
      * type 75 / type 1 choice that sizes the per-version arrays.
      */
-    public static void setup(Menu xlet, AudioState audioController) {
+    public static void setup(PlaybackEngine xlet, AudioState audioController) {
         controller = audioController;
         player = xlet;
         if(player.isExtended()){
-            player.playlistCount = controller.getPlaylists((byte) 75).length;
+            player.playlistCount = controller.getPlaylistsByType((byte) 75).length;
         }else{
-            player.playlistCount = controller.getPlaylists((byte) 1).length;
+            player.playlistCount = controller.getPlaylistsByType((byte) 1).length;
         }
     }
 //Start Indexing
@@ -71,11 +71,11 @@ public class PlaylistController {
         listindexed.addAll(indexed);
         listindexed.addAll(collectPlaylistsByType((byte) 65));
         
-        FeatureInfo singleIndex = controller.getSinglePlaylist((byte) 67);
+        FeatureInfo singleIndex = controller.findPlaylistByType((byte) 67);
         if(singleIndex != null)
             listindexed.add(singleIndex);
         
-        FeatureInfo[] indexedTmpSizer = controller.getPlaylists((byte) 77);
+        FeatureInfo[] indexedTmpSizer = controller.getPlaylistsByType((byte) 77);
         
         for (int j = 0; j < indexedTmpSizer.length; j++) {
             listindexed.add(indexedTmpSizer[j]);
@@ -94,7 +94,7 @@ public class PlaylistController {
             try {
                 // If creating the group fails, the error is only printed and featureIndexPlaylist
                 // keeps its earlier value, which is null on the first call.
-                featureIndexPlaylist = controller.createGroup(playlistIds, 700);
+                featureIndexPlaylist = controller.buildPlaylistChain(playlistIds, 700);
             } catch (Exception e) {
                 
                 e.printStackTrace();
@@ -103,7 +103,7 @@ public class PlaylistController {
         if (featureIndexPlaylist != null && playlistIds.length > 0) {
             // The listener goes on the playlist whose id is the last sorted id plus 700; with a
             // last id of 12, that is id 712.
-            FeatureInfo tmpPlaylist = controller.getPlaylistById( playlistIds[ playlistIds.length - 1 ] + 700);
+            FeatureInfo tmpPlaylist = controller.getPlaylist( playlistIds[ playlistIds.length - 1 ] + 700);
             tmpPlaylist.setAction( new ChapterStateListener() );
         }
         
@@ -115,7 +115,7 @@ public class PlaylistController {
      * indexes 3, 3, 5 give at most two playlists.
      */
     private static ArrayList collectPlaylistsByType(byte playlistType){
-        FeatureInfo[] indexedTmp = controller.getPlaylists(playlistType);
+        FeatureInfo[] indexedTmp = controller.getPlaylistsByType(playlistType);
         ArrayList indexedTable = new ArrayList();
         for (int i=0; i<indexedTmp.length; i++){
             // Integer boxes compare by value in contains, so duplicate indexes are detected.
@@ -143,7 +143,7 @@ public class PlaylistController {
             preferredLang = currentLanguage();
         }
  
-        Logger.log(2, "UPC - setupPreFeaturePlaylist");
+        DebugLog.log(2, "UPC - setupPreFeaturePlaylist");
         preFeaturePlaylists = findPlaylistsForLanguage(preferredLang, Language.DEFAULT);
     }
     
@@ -208,7 +208,7 @@ public class PlaylistController {
             // skip listener through slots 0 and 1. It keeps that listener until the caller
             // replaces it for its version.
             for(int f=0; f<featurePlaylists.length-1; f++){
-                featurePlaylists[f].setAction(new FeatureSkipListener());
+                featurePlaylists[f].setAction(new FeatureFallbackListener());
             }
         }
     }
@@ -233,7 +233,7 @@ public class PlaylistController {
         secondaryPlaylists = findTrailerPlaylists(lang, Language.DEFAULT);
         if(secondaryPlaylists != null){
             for(int a=0; a<secondaryPlaylists.length-1; a++){
-                secondaryPlaylists[a].setAction(new SecondarySkipListener());
+                secondaryPlaylists[a].setAction(new SecondaryListener());
             }
         }
     }
@@ -248,13 +248,13 @@ public class PlaylistController {
         if(player.getIsAltLanguage()){
             lang = currentLanguage();
         }
-        FeatureInfo introStart = findFirstPlaylistById(controller.getCurrentId());
+        FeatureInfo introStart = findFirstPlaylistById(controller.getCurrentPlaylistIndex());
         setupBumperPlaylists();
         setupInterstitialPlaylists(lang);
         setupIntroPlaylist();
         setupIntroPlaylists(lang);
         if(introPlaylist != null)
-            controller.getTrackController().addAt(introPlaylist, -1);
+            controller.getMenuHistory().onPlaylistStarted(introPlaylist, -1);
         if(introStart != null){
             // A type 7 playlist whose item index matches the current id plays first; the rest of
             // the chain continues from its listener.
@@ -281,10 +281,10 @@ public class PlaylistController {
      * playPromo.
      */
     public static void setupBumperPlaylists(){
-        bumperPlaylists = controller.getPlaylists((byte) 5);
+        bumperPlaylists = controller.getPlaylistsByType((byte) 5);
         if(bumperPlaylists != null) {
             byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
-            FeatureInfo[] bumperTmp = new FeatureInfo [ controller.getPlaylists(type).length];
+            FeatureInfo[] bumperTmp = new FeatureInfo [ controller.getPlaylistsByType(type).length];
             if (bumperPlaylists.length != 0) {
                 for (int ver = 0; ver < bumperTmp.length; ver++) {
                     if(bumperPlaylists.length - 1 < ver){
@@ -342,8 +342,8 @@ public class PlaylistController {
     }
     
     protected static void setupIntroPlaylist(){
-        introPlaylist = findIntroPlaylistFor(controller.getCurrentId());
-        Logger.log(2, "introPlaylist = " + introPlaylist);
+        introPlaylist = findIntroPlaylistFor(controller.getCurrentPlaylistIndex());
+        DebugLog.log(2, "introPlaylist = " + introPlaylist);
         if(introPlaylist != null ){
             introPlaylist.setAction(new PromoListener());
         }
@@ -358,7 +358,7 @@ public class PlaylistController {
             player.selectPlaylist(introPlaylist, true);
             introPlaylist.play();
         }else{
-            controller.showHome(controller.getFeatures().getDefaultLanguage());
+            controller.showMenuState(controller.getDefaultState());
         }
     }
     
@@ -369,12 +369,12 @@ public class PlaylistController {
      */
     public static void setupDefaultPlaylists(){
         if (!player.isRestricted() && !player.isLocked()) {
-            FeatureInfo[] dPlaylists = controller.getPlaylists((byte) 6);
+            FeatureInfo[] dPlaylists = controller.getPlaylistsByType((byte) 6);
             ArrayList testContainer = new ArrayList();
             testContainer.addAll(Arrays.asList(dPlaylists));
             Collections.sort(testContainer, indexComparator);
             byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
-            FeatureInfo[] defaultPlaylists1 = new FeatureInfo[ controller.getPlaylists(type).length];
+            FeatureInfo[] defaultPlaylists1 = new FeatureInfo[ controller.getPlaylistsByType(type).length];
             for(int r = 0; r< defaultPlaylists1.length; r++){
                 if(r > testContainer.size() - 1){
                     defaultPlaylists1[r] = (FeatureInfo)testContainer.get(0);
@@ -414,7 +414,7 @@ public class PlaylistController {
      */
     public static void playPostFeature(){
         if(PlayerConfiguration.getMode() == 1){
-            player.getScreenController().setResumeFlag(true);
+            player.getController().setResumeFlag(true);
             ((MenuScreen) player).setMode(0);
         }else{
             setupPostFeaturePlaylists();
@@ -438,7 +438,7 @@ public class PlaylistController {
         postPlaylists = findPostFeaturePlaylists(lang, Language.DEFAULT);
         if(postPlaylists != null){
             for(int a=0; a<postPlaylists.length-1; a++){
-                postPlaylists[a].setAction(new PostPlaylistSkipListener());
+                postPlaylists[a].setAction(new PostPlaylistListener());
             }
         }
     }
@@ -453,7 +453,7 @@ public class PlaylistController {
             ver = 0;
         }
         player.selectPlaylist(postFeaturePlaylists[ver], true);
-        Logger.log(2, "-->continueWithPostFeaturePlaylist(): postFeaturePlaylist[ version ].getType()= " + postFeaturePlaylists[ver].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
+        DebugLog.log(2, "-->continueWithPostFeaturePlaylist(): postFeaturePlaylist[ version ].getType()= " + postFeaturePlaylists[ver].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
         if(postFeaturePlaylists[ver].getType() == 23 && PlayerConfiguration.getMode() != 11){
             ((MenuScreen) player).setMode(11);
         }else{
@@ -466,8 +466,8 @@ public class PlaylistController {
         if(intlPostWarningPlaylists[ver] == null){
             ver = 0;
         }
-        player.selectPlaylist(postFeaturePlaylists[ver], true);
-        Logger.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ version ].getType()= " + intlPostWarningPlaylists[ver].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
+        player.selectPlaylist(intlPostWarningPlaylists[ver], true);
+        DebugLog.log(2, "-->continueWithIntlPostWarningPlaylist(): intlPostWarningPlaylist[ version ].getType()= " + intlPostWarningPlaylists[ver].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
         if(intlPostWarningPlaylists[ver].getType() == 23 && PlayerConfiguration.getMode() != 11){
             ((MenuScreen) player).setMode(11);
         }else{
@@ -484,16 +484,14 @@ public class PlaylistController {
      */
     private static void setupLocalizedPlaylists(){
         Language preferredLang = controller.getLanguage();
-        Logger.log(2, "-->controller.getFeaturePlaylist() = " + controller.getFeatures());
-        Language defLang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
+        DebugLog.log(2, "-->controller.getFeaturePlaylist() = " + controller.getFeatureAt(((MenuScreen) player).getMaxVolume()));
+        Language defLang = controller.getFeatureAt(((MenuScreen) player).getMaxVolume()).getLanguage();
         setupDefaultPlaylistsForLanguage();
         setupAltPlaylists();
-        Logger.log(2, "preferred Language = " + preferredLang);
+        DebugLog.log(2, "preferred Language = " + preferredLang);
         intlPostWarningPlaylists = findIntlPostWarningPlaylists(Language.DEFAULT);
         if(intlPostWarningPlaylists != null){
             for(int wp=0; wp<intlPostWarningPlaylists.length; wp++){
-            	// These listeners are replaced by WarningFallbackListener when the warnings are
-            	// chosen below.
             	intlPostWarningPlaylists[wp].setAction( new IntlWarningListener() );
             }
         }
@@ -513,13 +511,13 @@ public class PlaylistController {
         }else if(localizedPlaylist != null && localizedPlaylist.length > ( (MenuScreen) player).getMaxVolume() && localizedPlaylist[ ( (MenuScreen) player).getMaxVolume()] != null){
             for(int o=0; o<localizedPlaylist.length; o++){
                 if(localizedPlaylist[o] != null){
-                    localizedPlaylist[o].setAction(new LocalizedFallbackListener());
+                    localizedPlaylist[o].setAction(new LocalizedListener());
                 }
             }
             postFeaturePlaylists = localizedPlaylist;
         }else if(intlPostWarningPlaylists != null){
             for(int wp=0; wp<intlPostWarningPlaylists.length; wp++){
-                intlPostWarningPlaylists[wp].setAction( new WarningFallbackListener() );
+                intlPostWarningPlaylists[wp].setAction( new IntlWarningListener() );
             }
             postFeaturePlaylists = intlPostWarningPlaylists;
         }else if(altPlaylists != null && altPlaylists.length > (( MenuScreen) player).getMaxVolume() && altPlaylists[ ( (MenuScreen) player).getMaxVolume()] != null){
@@ -532,7 +530,7 @@ public class PlaylistController {
             final FeatureInfo epl = new EmptyPlaylist(controller.getMenu(), new PlaylistSpec(0, (byte)-1, VideoFormat.DEFAULT, 0L));
             epl.setAction(createEndAction());
             byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
-            FeatureInfo[] tmpFeaturePlaylists = new FeatureInfo[ controller.getPlaylists(type).length];
+            FeatureInfo[] tmpFeaturePlaylists = new FeatureInfo[ controller.getPlaylistsByType(type).length];
             for (int i = 0; i < tmpFeaturePlaylists.length; i++) {
                 tmpFeaturePlaylists[i] = epl;
             }
@@ -546,14 +544,14 @@ public class PlaylistController {
      */
     private static void setupAltPlaylists(){
         
-        altPlaylists = controller.getPlaylists((byte) 87);
+        altPlaylists = controller.getPlaylistsByType((byte) 87);
         if(altPlaylists != null){
             for(int al = 0; al < altPlaylists.length; al++){
                 altPlaylists[al].setAction(new AltListener());
             }
         }
         byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
-        FeatureInfo[] altPlaylists1 = new FeatureInfo[ controller.getPlaylists(type).length];
+        FeatureInfo[] altPlaylists1 = new FeatureInfo[ controller.getPlaylistsByType(type).length];
         for (int r = 0; r < altPlaylists1.length; r++) {
             if(r > altPlaylists.length - 1){
                 if(altPlaylists.length < 1){
@@ -578,7 +576,7 @@ public class PlaylistController {
             playDefaultPlaylist();
         }else{
             if(PlayerConfiguration.getMode() == 11){
-                player.getScreenController().setPauseFlag(true);
+                player.getController().setPauseFlag(true);
                 ((MenuScreen) player).setMode(1);
             }else{
                 altPlaylists[ ( (MenuScreen) player).getMaxVolume()].play();
@@ -591,7 +589,7 @@ public class PlaylistController {
      * order.
      */
     private static void setupDefaultPlaylistsForLanguage(){
-        defaultPlaylists = controller.getPlaylists((byte) 6);
+        defaultPlaylists = controller.getPlaylistsByType((byte) 6);
         if(defaultPlaylists != null){
             for(int d=0; d<defaultPlaylists.length; d++){
                 defaultPlaylists[d].setAction(createEndAction());
@@ -600,8 +598,8 @@ public class PlaylistController {
         
         byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
         
-        FeatureInfo[] playlists = new FeatureInfo[ controller.getPlaylists(type).length];
-        Logger.log(2, "UPC - findAllPlaylistForTypeAndLanguage - playlists.length = " + playlists.length);
+        FeatureInfo[] playlists = new FeatureInfo[ controller.getPlaylistsByType(type).length];
+        DebugLog.log(2, "UPC - findAllPlaylistForTypeAndLanguage - playlists.length = " + playlists.length);
         for(int p=0; p<playlists.length; p++){
             if(p>defaultPlaylists.length-1){
                 playlists[p] = defaultPlaylists[0];
@@ -619,7 +617,7 @@ public class PlaylistController {
      */
     private static void setupDubCardPlaylists(int index){
         final int ver = index >= 100 ? 0 : index;
-        Language defLang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
+        Language defLang = controller.getFeatureAt(((MenuScreen) player).getMaxVolume()).getLanguage();
         FeatureInfo[] index1 = index >= 100 ? findIndexedDubPlaylists(defLang, ver) : findDubPlaylistsByIndex(defLang, index);
         // getPostPlaylist rebuilds postPlaylists and sets MenuActionRunnable on the current
         // version's entry, which is then passed to each dub card's NavigationRunnable.
@@ -638,8 +636,8 @@ public class PlaylistController {
      * HAN, CAN and PRC never play a dub card here. They, and missing slots, go to the warnings or
      * the alt/default path.
      */
-    private static void playDubCardPlaylist(){
-        Language lang = controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage();
+    static void playDubCardPlaylist(){
+        Language lang = controller.getFeatureAt(((MenuScreen) player).getMaxVolume()).getLanguage();
         FeatureInfo[] index = findDubPlaylistsByIndex(lang, ( (MenuScreen) player).getMaxVolume());
         if(index == null || lang.equals(Language.HAN) || lang.equals(Language.CAN) || lang.equals(Language.PRC) || index[ ( (MenuScreen) player).getMaxVolume()] == null){
             playIntlPostWarningOrFallback();
@@ -656,9 +654,9 @@ public class PlaylistController {
     /**
      * Type 23 with any title other than 11 switches to mode 11 instead of playing.
      */
-    private static void playIntlPostWarningOrFallback(){
+    static void playIntlPostWarningOrFallback(){
         if(intlPostWarningPlaylists != null){
-            Logger.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ xlet.getFeatureVersionIndex() ].getType()= " + intlPostWarningPlaylists[(( MenuScreen) player).getMaxVolume()].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
+            DebugLog.log(2, "-->continueWithPostFeaturePlaylist(): intlPostWarningPlaylist[ xlet.getFeatureVersionIndex() ].getType()= " + intlPostWarningPlaylists[(( MenuScreen) player).getMaxVolume()].getType() + ", PlayerConfiguration.getMode() = " + PlayerConfiguration.getMode());
             if(intlPostWarningPlaylists[ ( (MenuScreen) player).getMaxVolume()].getType() == 23 && PlayerConfiguration.getMode() != 11){
                 ((MenuScreen) player).setMode(11);
             }else{
@@ -669,7 +667,7 @@ public class PlaylistController {
         }
     }
     
-    private static void playDefaultPlaylist(){
+    static void playDefaultPlaylist(){
         if(defaultPlaylists != null){
             defaultPlaylists[((MenuScreen) player).getMaxVolume()].play();
         }else{
@@ -703,10 +701,10 @@ public class PlaylistController {
     }
     
     public static void resumeFeature(){
-        PlaybackScreen vcs = (PlaybackScreen)player.getScreenController().getScreen();
+        PlaybackScreen vcs = (PlaybackScreen)player.getController().getActiveStream();
         vcs.setPlaneEnabled(true);
-        controller.setBusy(true);
-        controller.setLocked(true);
+        player.setBusy(true);
+        controller.setTransitioning(true);
         
         if(!player.isRestricted() && !player.isLocked()){
             ((MenuScreen) controller.getMenu()).setMode(0);
@@ -793,19 +791,19 @@ public class PlaylistController {
         int[] playlistIds = new int [indexedPlaylists.length];
         for(int i = 0; i < indexedPlaylists.length; i++){
             playlistIds[i] = indexedPlaylists[i].getId();
-            Logger.log(2, "CHTP - playlistIds[ " + i + " ] = " + playlistIds[i]);
+            DebugLog.log(2, "CHTP - playlistIds[ " + i + " ] = " + playlistIds[i]);
         }
-        Logger.log(2, "CHTP - PlaylistIds.length = " + playlistIds.length);
+        DebugLog.log(2, "CHTP - PlaylistIds.length = " + playlistIds.length);
         if (playlistIds.length != 0){
             try {
-                indexedPlaylist = controller.createGroup(playlistIds, 700);
+                indexedPlaylist = controller.buildPlaylistChain(playlistIds, 700);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         if(indexedPlaylist != null && indexedPlaylists != null && indexedPlaylists.length > 0 ){
             // Only the member at the last id plus 700 gets the subtitle toggle task.
-            FeatureInfo indexedPlaylistLink = controller.getPlaylistById( indexedPlaylists[indexedPlaylists.length-1].getId() + 700 );
+            FeatureInfo indexedPlaylistLink = controller.getPlaylist( indexedPlaylists[indexedPlaylists.length-1].getId() + 700 );
             indexedPlaylistLink.setAction(new SubtitleToggleTask());
         }
     }
@@ -829,7 +827,7 @@ public class PlaylistController {
         }
     }
     
-    private static void playBumper(){
+    static void playBumper(){
         if(bumperPlaylist != null){
             bumperPlaylist.play();
         }else{
@@ -837,7 +835,7 @@ public class PlaylistController {
         }
     }
     
-    private static void playPromoFeature(){
+    static void playPromoFeature(){
         if(promoPlaylist != null){
             promoPlaylist.play();
         }else{
@@ -845,7 +843,7 @@ public class PlaylistController {
         }
     }
     
-    private static void playInterstitial(){
+    static void playInterstitial(){
         if(interstitialPlaylist != null){
             interstitialPlaylist.play();
         }else{
@@ -853,7 +851,7 @@ public class PlaylistController {
         }
     }
     
-    private static void playChapter(){
+    static void playChapter(){
         if(chapterPlaylist != null){
             chapterPlaylist.play();
         }else{
@@ -861,7 +859,7 @@ public class PlaylistController {
         }
     }
     
-    private static void playIndexed(){
+    static void playIndexed(){
         if(indexedPlaylist != null){
             indexedPlaylist.play();
         }else{
@@ -891,7 +889,7 @@ public class PlaylistController {
      * fallback-language track other than the DEF one.
      */
     private static void applyChapterState(){
-        Language defaultLanguage = controller.getDefaultLanguage();
+        Language defaultLanguage = controller.getDefaultState();
         int s = StreamSelector.findIndexByLanguageType(chapterPlaylist.getItem().getAudioStreams(), defaultLanguage, ButtonNames.AUDIO);
         if(s == -1){
             s = 1;
@@ -910,7 +908,7 @@ public class PlaylistController {
      * 1, hidden.
      */
     private static void applyIndexedStates(){
-        Language defaultLanguage = controller.getDefaultLanguage();
+        Language defaultLanguage = controller.getDefaultState();
         for(int i=0; i<indexedPlaylists.length; i++){
             boolean notPrimary;
             int s = StreamSelector.findIndexByLanguageType(indexedPlaylists[i].getItem().getAudioStreams(), defaultLanguage, ButtonNames.AUDIO);
@@ -918,8 +916,8 @@ public class PlaylistController {
             // The subtitle lookup runs only when the default-language audio is missing or the
             // reserved menu language is one of the subtitled types. Otherwise subtitles are off on
             // track 1.
-            if (s == -1 || controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_PRIMARY || controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_SECONDARY) {
-                if (controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_PRIMARY || controller.getMenu().getLanguageFor(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_SECONDARY) {
+            if (s == -1 || controller.getMenu().toLanguage(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_PRIMARY || controller.getMenu().toLanguage(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_SECONDARY) {
+                if (controller.getMenu().toLanguage(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_PRIMARY || controller.getMenu().toLanguage(UniversalReservedGprs.getTopMenuLanguage()) == Language.SUBTITLED_SECONDARY) {
                     // For a subtitled menu language the found audio index is kept, and a miss is
                     // turned into 1 below.
                     s = StreamSelector.findIndexByLanguageType(indexedPlaylists[i].getItem().getAudioStreams(), defaultLanguage, ButtonNames.AUDIO);
@@ -941,7 +939,7 @@ public class PlaylistController {
                 st = 1;
                 notPrimary = false;
             }
-            FeatureInfo featurePlaylistLink = controller.getPlaylistById( indexedPlaylists[i].getId() + 700 );
+            FeatureInfo featurePlaylistLink = controller.getPlaylist( indexedPlaylists[i].getId() + 700 );
             featurePlaylistLink.setSelection(s,
                                         st,
                                         notPrimary);
@@ -962,7 +960,7 @@ public class PlaylistController {
     }
     
     public static void setupInitialPlaylist(){
-        initialPlaylist = controller.getSinglePlaylist((byte) 18);
+        initialPlaylist = controller.findPlaylistByType((byte) 18);
     }
     
     /**
@@ -977,7 +975,7 @@ public class PlaylistController {
                 if(controller.getMenu().isActive()){
                     ((MenuScreen) controller.getMenu()).pausePlayback();
                 }else{
-                    controller.returnToMenu();
+                    controller.returnFromMenu();
                 }
             }
         }else{
@@ -1017,12 +1015,12 @@ public class PlaylistController {
      */
     public static FeatureInfo getPostFeaturePlaylist(){
         if(!player.isRestricted() && !player.isLocked()){
-            FeatureInfo[] dubCardPlaylist = findDubPlaylistsByIndex(controller.getFeatures().getFeatureAt(controller.getFeatures().getFeatureIndex()).getLanguage(), ((MenuScreen) player).getMaxVolume());
+            FeatureInfo[] dubCardPlaylist = findDubPlaylistsByIndex(controller.getFeatureAt(((MenuScreen) player).getMaxVolume()).getLanguage(), ((MenuScreen) player).getMaxVolume());
             if(dubCardPlaylist != null){
-                Logger.log(2, "getPostFeaturePlaylist - dubCardPlaylist.length = " + dubCardPlaylist.length);
+                DebugLog.log(2, "getPostFeaturePlaylist - dubCardPlaylist.length = " + dubCardPlaylist.length);
                 for(int i=0; i<dubCardPlaylist.length; i++){
                     if(dubCardPlaylist[i] != null && dubCardPlaylist[i].getItem().getIndex() == ((MenuScreen) player).getMaxVolume()){
-                        dubCardPlaylist[i].setAction(new DubCardListener());
+                        dubCardPlaylist[i].setAction(new RefreshRunnable());
                         player.selectPlaylist(dubCardPlaylist[((MenuScreen) player).getMaxVolume()], true);
                         return dubCardPlaylist[((MenuScreen) player).getMaxVolume()];
                     }
@@ -1072,6 +1070,30 @@ public class PlaylistController {
     
     public static FeatureInfo getFeatureIndexPlaylist(){
         return featureIndexPlaylist;
+    }
+    
+    public static FeatureInfo getTrailerPlaylist(){
+        return trailerPlaylist;
+    }
+    
+    public static FeatureInfo getBumperPlaylist(){
+        return bumperPlaylist;
+    }
+    
+    public static FeatureInfo getPromoPlaylist(){
+        return promoPlaylist;
+    }
+    
+    public static FeatureInfo getCreditsPlaylist(){
+        return creditsPlaylist;
+    }
+    
+    public static AudioState getController(){
+        return controller;
+    }
+    
+    public static PlaybackEngine getPlayer(){
+        return player;
     }
     
     public static FeatureInfo findSecondaryPlaylist(Language defLang){
@@ -1172,7 +1194,7 @@ public class PlaylistController {
     }
     
     private static FeatureInfo findFirstPlaylistById(int index){
-        FeatureInfo[] findPlaylistsForType = controller.getPlaylists((byte) 7);
+        FeatureInfo[] findPlaylistsForType = controller.getPlaylistsByType((byte) 7);
         int length = findPlaylistsForType.length;
         for(int p=0; p<length; p++){
             if(findPlaylistsForType[p].getItem().getIndex() == index){
@@ -1183,7 +1205,7 @@ public class PlaylistController {
     }
     
     private static FeatureInfo findIntroPlaylistFor(int index){
-        FeatureInfo[] pls = controller.getPlaylists((byte) 10);
+        FeatureInfo[] pls = controller.getPlaylistsByType((byte) 10);
         int length = pls.length;
         for(int p=0; p<length; p++){
             if(pls[p].getItem().getIndex() == index){
@@ -1202,7 +1224,7 @@ public class PlaylistController {
      * take the first one with the same index and DEF source. Null when neither is present.
      */
     protected static FeatureInfo findPlaylistByIdTypeLang(int id, byte type, Language pId) {
-        final FeatureInfo[] playlists = controller.getPlaylists(type);
+        final FeatureInfo[] playlists = controller.getPlaylistsByType(type);
         final ArrayList candidates = new ArrayList();
         for(int i=0; i<playlists.length; i++){
             final FeatureInfo playlist = playlists[i];
@@ -1226,7 +1248,7 @@ public class PlaylistController {
      * else all DEF ones, else an empty array, sorted by indexComparator.
      */
     protected static FeatureInfo[] findPlaylistsByLanguage(byte type, Language pId){
-        final FeatureInfo[] playlists = controller.getPlaylists(type);
+        final FeatureInfo[] playlists = controller.getPlaylistsByType(type);
         final ArrayList candidates = new ArrayList();
         for(int i=0; i<playlists.length; i++){
             final FeatureInfo playlist = playlists[i];
@@ -1255,7 +1277,7 @@ public class PlaylistController {
     protected static FeatureInfo findPlaylistByLanguage(byte type, Language pId, Language fallback){
         FeatureInfo lngPl = null;
         FeatureInfo fbPl = null;
-        final FeatureInfo[] findPlaylistsForType = controller.getPlaylists(type);
+        final FeatureInfo[] findPlaylistsForType = controller.getPlaylistsByType(type);
         for(int p=0, length=findPlaylistsForType.length; p<length; p++){
             if(findPlaylistsForType[p].getSource().equals(fallback)){
                 fbPl = findPlaylistsForType[p];
@@ -1277,17 +1299,17 @@ public class PlaylistController {
     protected static FeatureInfo[] findAllPlaylistsForLanguage(byte type, Language pId, Language fallback){
         ArrayList lngPls = new ArrayList();
         ArrayList fbPls = new ArrayList();
-        Logger.log(2, "findAllPlaylistForTypeAndLanguage - type = " + type);
-        FeatureInfo[] playlists = controller.getPlaylists(type);
-        Logger.log(2, "findAllPlaylistForTypeAndLanguage - playlists.length = " + playlists.length);
+        DebugLog.log(2, "findAllPlaylistForTypeAndLanguage - type = " + type);
+        FeatureInfo[] playlists = controller.getPlaylistsByType(type);
+        DebugLog.log(2, "findAllPlaylistForTypeAndLanguage - playlists.length = " + playlists.length);
         for(int p=0, length=playlists.length; p<length; p++){
             if(playlists[p].getSource().equals(fallback)){
                 fbPls.add(playlists[p]);
             }
             if(playlists[p].getSource().equals(pId)){
-                Logger.log(2, "findAllPlaylistForTypeAndLanguage - add to result");
+                DebugLog.log(2, "findAllPlaylistForTypeAndLanguage - add to result");
                 lngPls.add(playlists[p]);
-                Logger.log(2, "findAllPlaylistForTypeAndLanguage - result.size = " + lngPls.size());
+                DebugLog.log(2, "findAllPlaylistForTypeAndLanguage - result.size = " + lngPls.size());
             }
         }
         if(!fbPls.isEmpty()){
@@ -1315,14 +1337,14 @@ public class PlaylistController {
     protected static FeatureInfo[] findAllPlaylistsByIndex(byte type, Language pId, int index){
         ArrayList lngPls = new ArrayList();
         ArrayList fbPls = new ArrayList();
-        Logger.log(2, "findAllPlaylistForTypeLanguageAndIndex - type = " + type);
-        FeatureInfo[] playlists = controller.getPlaylists(type);
-        Logger.log(2, "findAllPlaylistForTypeLanguageAndIndex - playlists.length = " + playlists.length);
+        DebugLog.log(2, "findAllPlaylistForTypeLanguageAndIndex - type = " + type);
+        FeatureInfo[] playlists = controller.getPlaylistsByType(type);
+        DebugLog.log(2, "findAllPlaylistForTypeLanguageAndIndex - playlists.length = " + playlists.length);
         for(int p=0, length=playlists.length; p<length; p++){
             if(playlists[p].getSource().equals(pId) && playlists[p].getItem().getIndex() == index){
-                Logger.log(2, "findAllPlaylistForTypeLanguageAndIndex - add to result");
+                DebugLog.log(2, "findAllPlaylistForTypeLanguageAndIndex - add to result");
                 lngPls.add(playlists[p]);
-                Logger.log(2, "findAllPlaylistForTypeLanguageAndIndex - result.size = " + lngPls.size());
+                DebugLog.log(2, "findAllPlaylistForTypeLanguageAndIndex - result.size = " + lngPls.size());
             }
         }
         if(!fbPls.isEmpty()){
@@ -1336,7 +1358,7 @@ public class PlaylistController {
             return null;
         }
         byte newType = (player.isExtended()) ? (byte) 75 : (byte) 1;
-        playlists = controller.getPlaylists(newType);
+        playlists = controller.getPlaylistsByType(newType);
         FeatureInfo[] result = new FeatureInfo[playlists.length];
         for (int a=0; a < playlists.length; a++){
             //Aqui selecciono el Idioma.
@@ -1348,7 +1370,7 @@ public class PlaylistController {
                 }
             }
         }
-        Logger.log(2, "findAllPlaylistForTypeLanguageAndIndex - end - playlists.length = " + result.length);
+        DebugLog.log(2, "findAllPlaylistForTypeLanguageAndIndex - end - playlists.length = " + result.length);
         return result;
     }
     
@@ -1360,10 +1382,10 @@ public class PlaylistController {
      */
     protected static FeatureInfo[] matchFeatureCount(ArrayList sourcePls){
         byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
-        FeatureInfo[] playlists = new FeatureInfo[ controller.getPlaylists(type).length];
-        Logger.log(2, "matchNumberOfFeatures - before - playlists.length = " + playlists.length);
+        FeatureInfo[] playlists = new FeatureInfo[ controller.getPlaylistsByType(type).length];
+        DebugLog.log(2, "matchNumberOfFeatures - before - playlists.length = " + playlists.length);
         
-        Logger.log(2, "matchNumberOfFeatures - after - playlists.length = " + playlists.length);
+        DebugLog.log(2, "matchNumberOfFeatures - after - playlists.length = " + playlists.length);
         for(int p=0; p<playlists.length; p++){
             if(p>sourcePls.size()-1){
                 if(sourcePls.isEmpty()){
@@ -1375,7 +1397,7 @@ public class PlaylistController {
                 playlists[p] = (FeatureInfo)sourcePls.get(p);
             }
         }
-        Logger.log(2, "matchNumberOfFeatures - end - playlists.length = " + playlists.length);
+        DebugLog.log(2, "matchNumberOfFeatures - end - playlists.length = " + playlists.length);
         return playlists;
     }
     

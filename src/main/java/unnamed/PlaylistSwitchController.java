@@ -126,7 +126,7 @@ public class PlaylistSwitchController extends BaseStreamTask {
 	      MenuEntry cpOverlay = getCurrentContent().findEntry(response.getSegment(), response.getStreamOffset());
 	      
 	      // The range is queued before playback starts at the entry.
-	      applyRange(content, cpOverlay.getRange());
+	      applyRange(content, cpOverlay.getAction());
 	      
 	      startAt(cpOverlay);
 	}

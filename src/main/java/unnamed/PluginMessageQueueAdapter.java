@@ -7,7 +7,8 @@ import com.lormevio.bluray.sidecar.client.SidecarPluginMessageQueue;
 import javax.tv.xlet.XletContext;
 
 /**
- * Keeps the bridge and the engine it was created for. This class only stores them.
+ * The plugin of the bridge and the engine it was created for: once it serves the companion, the
+ * engine gets the bridge, through which it names the commands it handles and answers them.
  */
 class PluginMessageQueueAdapter extends SidecarPluginMessageQueue
 {
@@ -20,5 +21,11 @@ class PluginMessageQueueAdapter extends SidecarPluginMessageQueue
 		super(context,client,queue);
 		this.owner = owner;
 		application = engine;
+	}
+
+	public void registerClient()
+	{
+		super.registerClient();
+		application.setSidecar(owner);
 	}
 }

@@ -15,16 +15,16 @@ public class PreRollAnimation extends ge {
 	 */
 	public PreRollAnimation(PlaybackEngine mc, int sec) {
 		super(mc);
-		DebugLog.a(2, "PreRoll Loading Animation Startup Sequence: " + sec
+		DebugLog.log(2, "PreRoll Loading Animation Startup Sequence: " + sec
 				+ " seconds");
 		this.seconds = sec;
 	}
 
 	protected void startAnimation() {
-		// aO() runs before the timed call. 1000L makes the product a long, so 5 seconds becomes
-		// 5000 without int overflow.
-		a.aO();
-		((sm)a).a(seconds * 1000L, new ada(this));
+		// loadPreviews() runs before the timed call. 1000L makes the product a long, so 5 seconds
+		// becomes 5000 without int overflow.
+		a.loadPreviews();
+		((MenuStack)a).scheduleTimer(seconds * 1000L, new ada(this));
 	}
 
 }

@@ -36,7 +36,7 @@ public class PreRollStage extends ContentStage
         return new CachingDataSource(murl, session);
     }
 
-    public StateMachine createStateMachine()
+    public MenuCallback createStateMachine()
     {
         return new StartupSequence();
     }
@@ -48,7 +48,7 @@ public class PreRollStage extends ContentStage
 
     public ContentSource loadContentDescriptor(String filename, HttpSession session) throws ConfigException, ContentFormatException, ContentFetchException
     {
-        return new DescriptorLoader(getMenuStack(), session).load(filename, getRegion(), getLanguage(), getDiscId(), getPlatform());
+        return new DescriptorLoader(getMenuManager(), session).load(filename, getRegion(), getLocale(), getDiscId(), getPlatform());
     }
 
     public void loadContent(ContentSource descriptor) throws ContentListException
@@ -61,7 +61,7 @@ public class PreRollStage extends ContentStage
     public ContentList parseContentList(ContentSource descriptor) throws ContentListException
     {
         GuideHandler parser = new GuideHandler();
-        parser.loadGuide(descriptor.getDocument().getRoot());
+        parser.loadGuide(descriptor.getResourceFiles().getUri());
         return parser.getModules();
     }
 

@@ -8,13 +8,12 @@ import java.io.File;
 class PreviewPlayer extends PreRollStage {
     private final PlaybackEngine controller;
 
-    PreviewPlayer(PlaybackEngine controller, sm inAudService, String inRoot, File inCacheDir, HttpSession inStreamSession) throws Throwable {
+    PreviewPlayer(PlaybackEngine controller, MenuStack inAudService, String inRoot, File inCacheDir, HttpSession inStreamSession) throws Throwable {
         super(inAudService, inRoot, inCacheDir, inStreamSession);
         this.controller = controller;
     }
-    public yj createLoader() throws Exception {
-        // The stage passes itself as both loader arguments.
-        return new dx(this, this);
+    public ContentLoader createLoader() throws Exception {
+        return new PreRollLoader(this);
     }
     
     public String getStageName() {
@@ -23,6 +22,6 @@ class PreviewPlayer extends PreRollStage {
     
     public int getLimit() {
         // Read from the engine on every call, so a change there applies at once.
-        return PlaybackEngine.f(controller);
+        return controller.getPreviewLimit();
     }
 }

@@ -35,13 +35,13 @@ public class PreviewProvider implements ScreenModel {
 		}
 	}
 
-	public sk getPreview() {
+	public sk getTimer() {
 		return preview;
 	}
 
-	public void open() throws InterruptedException {
+	public void load() throws InterruptedException {
 	}
 
-	public void close() {
+	public void unload() {
 	}
 }

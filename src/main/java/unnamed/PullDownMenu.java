@@ -21,7 +21,7 @@ public abstract class PullDownMenu
     public void loadPullDownGroup()
     {
         // The cast fails if the element found on page 4 is not a ChildContainer.
-        pullDownGroup = (ChildContainer)owner.getSkin().getPage(4).find("pullDownGroup");
+        pullDownGroup = (ChildContainer)owner.getSkin().getWidget(4).find("pullDownGroup");
     }
 
     public abstract void layout();

@@ -11,7 +11,7 @@ class RefreshTask extends DialogBox {
 	/**
 	 * Redraws the controller's top and bottom buttons.
 	 */
-	public void execute() {
+	public void run() {
 		this.controller.topButton.refresh();
 		this.controller.bottomButton.refresh();
 	}

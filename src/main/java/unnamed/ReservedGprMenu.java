@@ -83,8 +83,8 @@ public class ReservedGprMenu
         // is used, then the one at Language.DEFAULT's position, then the first. Example: list [A,
         // B] with a top menu language code of B returns entry 1.
         if (languageList != null && !languageList.isEmpty()) {
-            Logger.log(2, "mainMenu - UniversalReservedGprs.getTopMenuLanguage() = " + UniversalReservedGprs.getTopMenuLanguage());
-            int languageIndex = languageList.indexOf(this.screen.getLanguageCode(UniversalReservedGprs.getTopMenuLanguage()));
+            DebugLog.log(2, "mainMenu - UniversalReservedGprs.getTopMenuLanguage() = " + UniversalReservedGprs.getTopMenuLanguage());
+            int languageIndex = languageList.indexOf(this.screen.toLanguage(UniversalReservedGprs.getTopMenuLanguage()));
             int defaultIndex = languageList.indexOf(Language.DEFAULT);
             if (languageIndex >= 0) {
                 if (selected) {

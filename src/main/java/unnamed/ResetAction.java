@@ -16,7 +16,7 @@ class ResetAction extends DialogBox {
 	/**
 	 * Refreshes the cancel, prompt and OK buttons and leaves the current page unchanged.
 	 */
-	public void execute() {
+	public void run() {
 		this.cancelButton.refresh();
 		this.controller.promptButton.refresh();
 		this.okButton.refresh();

@@ -17,7 +17,7 @@ class ResetAllAction extends DialogBox {
 	 * Refreshes the public button, then the controller's left, center and right buttons, then the
 	 * parental button.
 	 */
-	public void execute() {
+	public void run() {
 		this.publicButton.refresh();
 		this.controller.leftButton.refresh();
 		this.controller.centerButton.refresh();

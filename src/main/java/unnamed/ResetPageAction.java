@@ -13,7 +13,7 @@ class ResetPageAction extends DialogBox {
 		this.okButton = okButton;
 	}
 
-	public void execute() {
+	public void run() {
 		this.cancelButton.refresh();
 		this.controller.promptButton.refresh();
 		// Moves the pager back one page between the prompt refresh and the OK refresh.

@@ -14,6 +14,13 @@ public class ResourceEntry {
         files.put(type, file);
     }
 
+    /**
+     * The entry's file of the type, or null.
+     */
+    public ResourceList getFile(String type) {
+        return (ResourceList) files.get(type);
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
     }
@@ -21,4 +28,9 @@ public class ResourceEntry {
     public void setGuideOffset(int guideOffset) {
         this.guideOffset = guideOffset;
     }
+    // ---- area F2 ----
+    public String getContentId() {
+        return contentId;
+    }
+    // ---- end area F2 ----
 }

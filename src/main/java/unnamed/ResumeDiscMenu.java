@@ -64,11 +64,12 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
     }
 
     public void onShow(int reason) {
-        super.onShow(reason);
+        // The prompt opens on the button updateState chose.
+        super.onShow(((InfoPanel) getMenuItem()).getFocusedButton());
         // In dimension 73 the menu is added to the stack with a 7000 ms timeout; onClose runs the
         // time-out path if nothing was selected.
         if (PlayerConfiguration.getDimension() == 73) {
-            ((MenuStack) engine).addTimed(7000L, this);
+            ((MenuStack) engine).scheduleTimer(7000L, this);
         }
     }
 
@@ -94,16 +95,16 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
      */
     public void updateState() {
 
-        // Looks up the player for a time 700 ms past now; the result may be null, which handleKey
-        // and option 2 check.
-        subMenu = engine.getPlaybackManager().getItemPlayer(Clock2.now() + 700);
+        // Looks up the link (id + 700) of the playlist playing; the result may be null, which
+        // handleKey and option 2 check.
+        subMenu = engine.getController().getPlaylist((int) (Clock2.now() + 700));
 
         previewEnabled = true;
         // Button 0 is enabled only outside title and bonus launches; button 1 only when there is
         // no resume point.
         featureEnabled = engine.isTitleLaunch() || engine.isBonusLaunch() ? false : true;
 
-        ResumeMenuPanel dropDown = (ResumeMenuPanel) getMenuItem();
+        InfoPanel dropDown = (InfoPanel) getMenuItem();
 
         dropDown.setButtonEnabled(!engine.hasResumePoint(), 1, resolution);
         dropDown.setButtonEnabled(featureEnabled, 0, resolution);
@@ -128,13 +129,13 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
      * Mark state as closed and show main menu
      */
     public void onClose() {
-        ((MenuStack) engine).remove(this);
+        ((MenuStack) engine).cancelTimer(this);
 
         DebugLog.log(2, "ResumeDomesticDiscMenu - onClose - settingsUsed");
         // settingsUsed still false means no option was chosen, so this counts as a time-out. The
         // stored state is still applied, without preview mode and without rebuilding playlists.
         if (!settingsUsed) {
-            engine.getTracker().trackEvent("Resume Menu", "Menu Timed Out");
+            engine.getTracker().logWithValue("Resume Menu", "Menu Timed Out");
 
             if (engine.hasResumePoint()) {
                 restoreState(false, false);
@@ -152,10 +153,10 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
     public void handleKey(KeyEvent e) {
         super.handleKey(e);
 
-        // A consumed key keeps the sub player's overlay up for another 7000 ms; otherwise, in
+        // A consumed key gives the linked playlist's menu a 7000 ms timeout; otherwise, in
         // dimension 73, the menu's own timeout restarts.
         if (e.isConsumed() && subMenu != null) {
-            subMenu.updateOverlay(7000);
+            subMenu.setRate(7000);
 
         } else if (PlayerConfiguration.getDimension() == 73) {
             restartTimer();
@@ -168,8 +169,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
      */
     public void restartTimer() {
 
-        ((MenuStack) engine).remove(this);
-        ((MenuStack) engine).addTimed(7000L, this);
+        ((MenuStack) engine).cancelTimer(this);
+        ((MenuStack) engine).scheduleTimer(7000L, this);
     }
 
     /**
@@ -185,9 +186,9 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
             case 0: {
 
-                ((MenuStack) engine).remove(this);
+                ((MenuStack) engine).cancelTimer(this);
                 ((MenuScreen) engine).resetFocus();
-                engine.getTracker().trackEvent("Resume Menu", "Selected Menu");
+                engine.getTracker().logWithValue("Resume Menu", "Selected Menu");
 
                 // restoreState runs before showMenu because showMenu reads the coding-changed flag
                 // that restoreState copies at its end.
@@ -213,9 +214,9 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                 // again after applying the stored stream.
                 SubtitleController.getInstance().reset();
 
-                ((MenuStack) engine).remove(this);
+                ((MenuStack) engine).cancelTimer(this);
                 ((MenuScreen) engine).resetFocus();
-                engine.getTracker().trackEvent("Preview Menu",
+                engine.getTracker().logWithValue("Preview Menu",
                         "Selected " + (engine.hasResumePoint() ? "Feautre" : "Play"));
 
                 if (engine.hasResumePoint()) {
@@ -240,14 +241,14 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
             case 2: {
 
                 ((MenuScreen) engine).resetFocus();
-                engine.getTracker().trackEvent("Preview Menu", "Selected Next");
+                engine.getTracker().logWithValue("Preview Menu", "Selected Next");
                 if (engine.hasResumePoint()) {
                     restoreState(false, false);
                 }
 
                 if (PlayerConfiguration.getDimension() == 73) {
 
-                    ((MenuStack) engine).remove(this);
+                    ((MenuStack) engine).cancelTimer(this);
                     engine.reinitializeNext();
                     break located;
                 }
@@ -366,7 +367,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                 }
 
             } else if (engine.isTitleLaunch()) {
-                engine.getPlaybackManager().setActive(false);
+                engine.setTitleLaunch(false);
 
                 if (!CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged()) {
                     UniversalReservedGprs.setReturnToTitle(true);
@@ -470,11 +471,11 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
                 UniversalReservedGprs.setSpeed(ResumeState.getSpeed());
             }
 
-            engine.getPlaybackManager().beginUpdate();
+            engine.getController().beginUpdate();
             // -1 replaces the stored resume time outside preview mode; the change sits between
             // beginUpdate and endUpdate.
-            engine.getPlaybackManager().getActivePlayer().setResumeTime(setPreviewMode ? ResumeState.getResumeTime() : -1L);
-            engine.getPlaybackManager().endUpdate();
+            engine.getController().getActivePlayer().setStartTime(setPreviewMode ? ResumeState.getResumeTime() : -1L);
+            engine.getController().endUpdate();
 
             // Parse the dot-separated list of stored angles
             String angles = ResumeState.getAngles();
@@ -492,21 +493,21 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         } else {
             ((MenuScreen) engine).setSpeed(ResumeState.getSpeed());
 
-            engine.getPlaybackManager().getActivePlayer().setResumeTime(setPreviewMode ? ResumeState.getResumeTime() : -1L);
+            engine.getController().getActivePlayer().setStartTime(setPreviewMode ? ResumeState.getResumeTime() : -1L);
 
             if (engine.isRegionalDisc() || engine.isInternationalDisc()) {
                 // Regional and international discs take the stored menu language; other discs
                 // re-apply the current language.
-                engine.getPlaybackManager().setLanguage(engine.getLanguage(ResumeState.getMenuLanguage()));
+                engine.getController().setLanguage(engine.toLanguage(ResumeState.getMenuLanguage()));
             } else {
-                engine.getPlaybackManager().setLanguage(engine.getPlaybackManager().getLanguage());
+                engine.getController().setLanguage(engine.getController().getLanguage());
             }
 
             int index = StreamSelector.findAudioIndexByCodingAndNumber(
-                    engine.getPlaybackManager().getActivePlayer().getStreamInfo().getAudioStreams(),
+                    engine.getController().getActivePlayer().getItem().getAudioStreams(),
                     ResumeState.getAudioLanguage(), ResumeState.getAudioUse(), ResumeState.getAudioType(),
                     ResumeState.getAudioCommNumber());
-            engine.getPlaybackManager().getActivePlayer().setAudioStream(index);
+            engine.getController().getActivePlayer().setAudioStream(index);
 
             // Keep log information
             DebugLog.log(2, "new audio Language= " + ResumeState.getAudioLanguage());
@@ -520,7 +521,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
         // Subtitle setup
         int streamPos = StreamSelector.findStreamIndexByNumber(
-                engine.getPlaybackManager().getActivePlayer().getStreamInfo().getSubtitleStreams(),
+                engine.getController().getActivePlayer().getItem().getSubtitleStreams(),
                 ResumeState.getSubtitleLanguage(), ResumeState.getSubtitleType(), ResumeState.getSubtitleUse(),
                 ResumeState.getSubtitleCommNumber());
 
@@ -533,17 +534,17 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
         // Only turn subtitles on if the stored stream still exists
         boolean isOn = (streamPos > 0
-                && streamPos <= engine.getPlaybackManager().getActivePlayer().getStreamInfo().getSubtitleStreams().length);
+                && streamPos <= engine.getController().getActivePlayer().getItem().getSubtitleStreams().length);
 
         DebugLog.log(2, "new subtitleOn= " + isOn);
         DebugLog.log(2, "new ResumeDiscDatabase.getFeatureSubsShowing()= " + ResumeState.getFeatureSubsShowing());
 
         // Stream numbers count from 1, so with 3 streams only 1 to 3 count as valid. Any other
         // value selects stream 1 with subtitles hidden.
-        engine.getPlaybackManager().getActivePlayer().setSubtitleStream(isOn ? streamPos : 1);
-        engine.getPlaybackManager().getActivePlayer().setSubtitlesShowing(ResumeState.getFeatureSubsShowing() && isOn);
+        engine.getController().getActivePlayer().setSubtitleStream(isOn ? streamPos : 1);
+        engine.getController().getActivePlayer().setSubtitlesShowing(ResumeState.getFeatureSubsShowing() && isOn);
 
-        SubtitleController.getInstance().apply(engine.getPlaybackManager().getActivePlayer().getSubtitleSettings());
+        SubtitleController.getInstance().apply(StreamSelector.fillSelection(engine.getController().getActivePlayer()));
 
         // Set picture-in-picture mode
         UniversalReservedGprs.setPictureInPicture(setPreviewMode ? ResumeState.isPictureInPicture() : false);
@@ -590,9 +591,9 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
         // US player resuming Domestic content with an INTL menu language falls back to English.
         if (engine.isUsPlayer() && engine.isDomesticContent()
-                && !engine.getLanguage(ResumeState.getMenuLanguage()).equals(Language.ENGLISH)
-                && !engine.getLanguage(ResumeState.getMenuLanguage()).equals(Language.ENGLISH_US)
-                && !engine.getLanguage(ResumeState.getMenuLanguage()).equals(Language.ENGLISH_UK)) {
+                && !engine.toLanguage(ResumeState.getMenuLanguage()).equals(Language.ENGLISH)
+                && !engine.toLanguage(ResumeState.getMenuLanguage()).equals(Language.ENGLISH_US)
+                && !engine.toLanguage(ResumeState.getMenuLanguage()).equals(Language.ENGLISH_UK)) {
             DebugLog.log(2,
                     "ResumeDomesticDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to "
                             + ResumeState.getMenuLanguage());
@@ -635,7 +636,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         // languages must list its entries in the same order as languageMenus.
         if (languages != null && languages.isEmpty() == false) {
 
-            int index = languages.indexOf(engine.getLanguage(ResumeState.getMenuLanguage()));
+            int index = languages.indexOf(engine.toLanguage(ResumeState.getMenuLanguage()));
             int defaultIndex = languages.indexOf(Language.ENGLISH);
 
             if (index >= 0) {
@@ -655,10 +656,10 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         return false;
     }
 
-    public void hideIfCurrent() {
+    public void onIdleTimeout() {
         // Only in dimension 73, and only when this menu is current, is focus reset.
         if (PlayerConfiguration.getDimension() == 73) {
-            if (((MenuScreen) engine).getCurrentMenu() == this) {
+            if (((MenuScreen) engine).getFirstButton() == this) {
                 ((MenuScreen) engine).resetFocus();
             }
         }

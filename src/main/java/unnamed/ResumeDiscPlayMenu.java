@@ -9,14 +9,14 @@ class ResumeDiscPlayMenu extends PlaylistMenu {
     }
 
     public void initialize() {
-        // Binds to the shared static main playlist before refreshing.
-        super.playlist = AudioState.mainPlaylist;
+        // Binds to the main playlist before refreshing.
+        super.playlist = PlaylistController.getMainPlaylist();
         refresh();
     }
 
     public void onHide() {
         // Hiding also takes the menu off the stack, so it has to be added again to be shown.
         super.onHide();
-        ((MenuStack) super.getMenuStack()).remove(this);
+        ((MenuStack) super.getMenuStack()).cancelTimer(this);
     }
 }

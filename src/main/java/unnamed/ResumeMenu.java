@@ -25,7 +25,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
    */
   public int getDefaultChoice()
   {
-    return ( engine.isFeatureVariant() || engine.isAudioVariant() ) ? 1 : 0;
+    return ( engine.isTitleLaunch() || engine.isBonusLaunch() ) ? 1 : 0;
   }
 
   /**
@@ -36,7 +36,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
   {
     super.onShow( index );
     MenuStack menuStack = (MenuStack)this.engine;
-    menuStack.attach( selectedIndex, this );
+    menuStack.scheduleTimer( selectedIndex, this );
 
     settingsUsed = false;
   }
@@ -49,7 +49,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     // playlists.
     if( !settingsUsed )
     {
-      this.engine.getTracker().trackEvent( "Resume Menu", "Skipped Trailers" );
+      this.engine.getTracker().logWithValue( "Resume Menu", "Skipped Trailers" );
       applyResumeState( false, false );
     }
 
@@ -59,7 +59,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
   /**
    * Handles menu choice: applies resume state, plays/transitions, or closes.
    */
-  public void handleChoice( int selectedIndex )
+  public void onItemSelected( int selectedIndex )
   {
     // This is set first so that the later onClose does not apply the resume state a second time.
     settingsUsed = true;
@@ -69,23 +69,23 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     case 0:
     {
       MenuStack menuStack = (MenuStack)this.engine;
-      menuStack.detach( this );
+      menuStack.cancelTimer( this );
 
       ( (MenuScreen)this.engine ).resetFocus();
 
-      this.engine.getTracker().trackEvent( "Resume Menu", "Selected Menu" );
+      this.engine.getTracker().logWithValue( "Resume Menu", "Selected Menu" );
 
       applyResumeState( false, true );
 
       // Choice 0 goes to the menu, 1 resumes, and 2 only closes. Other values do nothing beyond
       // setting settingsUsed.
-      if( this.engine.isDiscMenuActive() || this.engine.isTopMenuActive() )
+      if( this.engine.isInternationalDisc() || this.engine.isRegionalDisc() )
       {
-        if( !this.engine.hasFeatureMenu() )
+        if( !this.engine.isMenuLanguageSet() )
         {
           // The next mode is stored before switching to mode 49. A pending notice (not yet shown
           // and enabled) replaces it with 8.
-          int menuModeDefault = ( this.engine.isFeatureVariant() ? 1 : 0 );
+          int menuModeDefault = ( this.engine.isTitleLaunch() ? 1 : 0 );
 
           if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
@@ -96,7 +96,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
           UniversalReservedGprs.setReturnMode( menuModeDefault );
           ( (MenuScreen)this.engine ).setMode( 49 );
         }
-        else if( this.engine.isFeatureVariant() )
+        else if( this.engine.isTitleLaunch() )
         {
           if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
@@ -123,7 +123,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       }
       else
       {
-        if( this.engine.isFeatureVariant() || this.engine.isAudioVariant() )
+        if( this.engine.isTitleLaunch() || this.engine.isBonusLaunch() )
         {
           if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
@@ -150,32 +150,32 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     case 1:
     {
       MenuStack menuStack = (MenuStack)this.engine;
-      menuStack.detach( this );
+      menuStack.cancelTimer( this );
 
       applyResumeState( true, true );
 
       ( (MenuScreen)this.engine ).resetFocus();
 
-      this.engine.getTracker().trackEvent( "Resume Menu", "Selected Resume" );
+      this.engine.getTracker().logWithValue( "Resume Menu", "Selected Resume" );
 
       // Playback is resumed unless a disc or top menu is active without a feature menu.
-      if( !( this.engine.isDiscMenuActive() || this.engine.isTopMenuActive() ) || this.engine.hasFeatureMenu() )
+      if( !( this.engine.isInternationalDisc() || this.engine.isRegionalDisc() ) || this.engine.isMenuLanguageSet() )
       {
-        if( this.engine.isPlaylistResume() )
+        if( this.engine.hasPlayAllMenu() )
         {
           if( UniversalReservedGprs.isPaused() )
           {
-            this.engine.playFromStart();
+            this.engine.resumeAllPaused();
           }
           else
           {
-            this.engine.playFromBookmark();
+            this.engine.resumeAll();
           }
         }
-        else if( this.engine.isFeatureVariant() )
+        else if( this.engine.isTitleLaunch() )
         {
           // The variant flag is cleared before the notice check or the resume.
-          this.engine.getController().setFeatureVariant( false );
+          this.engine.setTitleLaunch( false );
 
           if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
@@ -187,10 +187,10 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
             ( (MenuScreen)this.engine ).resumePlayback();
           }
         }
-        else if( this.engine.isAudioVariant() )
+        else if( this.engine.isBonusLaunch() )
         {
-          // getMaxVolume() must be a valid index into AudioState.pending.
-          AudioState.pending[( (MenuScreen)this.engine ).getMaxVolume()] = false;
+          // getMaxVolume() must be a valid index into AudioState.playedFlags.
+          AudioState.playedFlags[( (MenuScreen)this.engine ).getMaxVolume()] = false;
           if( !CodingSupport.isSupported() && UniversalReservedGprs.isCodingChanged() )
           {
             UniversalReservedGprs.setReturnToTitle( true );
@@ -229,11 +229,11 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     case 2:
     {
       MenuStack menuStack = (MenuStack)this.engine;
-      menuStack.detach( this );
+      menuStack.cancelTimer( this );
 
       ( (MenuScreen)this.engine ).resetFocus();
 
-      this.engine.getTracker().trackEvent( "Resume Menu", "Selected Close" );
+      this.engine.getTracker().logWithValue( "Resume Menu", "Selected Close" );
 
       // Same effect as closing without a choice: no playback and no playlist reload.
       applyResumeState( false, false );
@@ -257,13 +257,13 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
    */
   protected void onLeft()
   {
-    if( ! ( engine.isFeatureVariant() || engine.isAudioVariant() ) || getSelectedChoice() != 1 )
+    if( ! ( engine.isTitleLaunch() || engine.isBonusLaunch() ) || getFocusedIndex() != 1 )
     {
       selectPrevious();
     }
     else
     {
-      selectChoice( 2 );
+      setFocus( 2 );
     }
   }
 
@@ -272,13 +272,13 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
    */
   protected void onRight()
   {
-    if( ! ( engine.isFeatureVariant() || engine.isAudioVariant() ) || getSelectedChoice() != 2 )
+    if( ! ( engine.isTitleLaunch() || engine.isBonusLaunch() ) || getFocusedIndex() != 2 )
     {
       selectNext();
     }
     else
     {
-      selectChoice( 1 );
+      setFocus( 1 );
     }
   }
 
@@ -301,22 +301,22 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
 
       // Streams are disabled while the resume time is set. The time is -1 when playback is not
       // starting.
-      this.engine.getController().disableStreams();
-      this.engine.getController().getStreamState().setResumeTime( startPlayback ? ResumeState.getResumeTime() : -1 );
-      this.engine.getController().enableStreams();
+      this.engine.getController().beginUpdate();
+      this.engine.getController().getActivePlayer().setStartTime( startPlayback ? ResumeState.getResumeTime() : -1 );
+      this.engine.getController().endUpdate();
 
       // Segment numbers are stored as a list where each one ends with a dot.
       String moviePlaylists = ResumeState.getAngles();
 
-      // The list needs at least getSegmentCount() dot-terminated integers, or substring or
+      // The list needs at least getAngleCount() dot-terminated integers, or substring or
       // parseInt throws. With "3.7.12." and a count of 3, segments 0 to 2 get 3, 7 and 12.
-      for( int i = 0; i < PlaybackEngine.getSegmentCount(); i++ )
+      for( int i = 0; i < PlaybackEngine.getAngleCount(); i++ )
       {
         int pos = moviePlaylists.indexOf( "." );
 
         int movieSegment = Integer.parseInt( moviePlaylists.substring( 0, pos ) );
 
-        ( (AudioState)( (MenuScreen)this.engine ).getPlayer() ).setSegment( i, movieSegment );
+        ( (AudioState)( (MenuScreen)this.engine ).getPlayer() ).setAngle( i, movieSegment );
 
         moviePlaylists = moviePlaylists.substring( pos + 1 );
 
@@ -326,21 +326,21 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     else
     {
       ( (MenuScreen)this.engine ).setSpeed( ResumeState.getSpeed() );
-      this.engine.getController().getStreamState().setResumeTime( startPlayback ? ResumeState.getResumeTime() : -1 );
-      if( this.engine.isTopMenuActive() || this.engine.isDiscMenuActive() )
+      this.engine.getController().getActivePlayer().setStartTime( startPlayback ? ResumeState.getResumeTime() : -1 );
+      if( this.engine.isRegionalDisc() || this.engine.isInternationalDisc() )
       {
-        this.engine.getController().setLanguage( this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ) );
+        this.engine.getController().setLanguage( this.engine.toLanguage( ResumeState.getMenuLanguage() ) );
       }
       else
       {
         this.engine.getController().setLanguage( this.engine.getController().getLanguage() );
       }
 
-      int index = StreamSelector.findAudioIndexByCodingAndNumber( this.engine.getController().getStreamState().getStreamInfo().getAudioStreams(),
+      int index = StreamSelector.findAudioIndexByCodingAndNumber( this.engine.getController().getActivePlayer().getItem().getAudioStreams(),
           ResumeState.getAudioLanguage(), ResumeState.getAudioUse(), ResumeState.getAudioType(),
           ResumeState.getAudioCommNumber() );
 
-      this.engine.getController().getStreamState().setAudioStream( index );
+      this.engine.getController().getActivePlayer().setAudioStream( index );
 
       DebugLog.log( 2, "new audio Language= " + ResumeState.getAudioLanguage() );
       DebugLog.log( 2, "new audio Type= " + ResumeState.getAudioType() );
@@ -352,7 +352,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     }
 
     //subtitle info
-    int index = StreamSelector.findStreamIndexByNumber( this.engine.getController().getStreamState().getStreamInfo().getSubtitleStreams(),
+    int index = StreamSelector.findStreamIndexByNumber( this.engine.getController().getActivePlayer().getItem().getSubtitleStreams(),
         ResumeState.getSubtitleLanguage(), ResumeState.getSubtitleType(), ResumeState.getSubtitleUse(),
         ResumeState.getSubtitleCommNumber() );
 
@@ -364,28 +364,28 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
 
     // Valid subtitle indexes run from 1 to the stream count. With 3 streams, an index of 0 or 4
     // selects stream 1 and turns subtitles off.
-    boolean subtitleOn = ( index > 0 && index <= this.engine.getController().getStreamState().getStreamInfo().getSubtitleStreams().length );
+    boolean subtitleOn = ( index > 0 && index <= this.engine.getController().getActivePlayer().getItem().getSubtitleStreams().length );
 
     DebugLog.log( 2, "new subtitleOn= " + subtitleOn );
     DebugLog.log( 2, "new ResumeDiscDatabase.getFeatureSubsShowing()= " + ResumeState.getFeatureSubsShowing() );
 
-    this.engine.getController().getStreamState().setSubtitleStream( ( subtitleOn ? index : 1 ) );
-    this.engine.getController().getStreamState().setSubtitlesOn( ResumeState.getFeatureSubsShowing() && subtitleOn );
+    this.engine.getController().getActivePlayer().setSubtitleStream( ( subtitleOn ? index : 1 ) );
+    this.engine.getController().getActivePlayer().setSubtitlesShowing( ResumeState.getFeatureSubsShowing() && subtitleOn );
 
-    SubtitleController.getInstance().apply( this.engine.getController().getStreamState().getSubtitleStyle() );
+    SubtitleController.getInstance().apply( StreamSelector.fillSelection( this.engine.getController().getActivePlayer() ) );
 
     //load default trailer mode
     UniversalReservedGprs.setPictureInPicture( startPlayback && ResumeState.isPictureInPicture() );
     // Trailer mode is on only when playback starts and the saved trailer mode is set. Otherwise
     // the trailer is -1.
-    this.engine.setTrailer( ( UniversalReservedGprs.isSecondaryVideoEnabled() ? ResumeState.getSecondaryVideoStream() : -1 ) );
+    this.engine.setSecondaryVideoStream( ( UniversalReservedGprs.isSecondaryVideoEnabled() ? ResumeState.getSecondaryVideoStream() : -1 ) );
 
     // disc menu
-    this.engine.setDiscMenu( ResumeState.getSecondaryVideoLayout() );
+    this.engine.setSecondaryVideoLayout( ResumeState.getSecondaryVideoLayout() );
 
     // togglePause flips the state, so it is called only when the current state differs from the
     // saved one.
-    if( !this.engine.isDiscMenuActive() )
+    if( !this.engine.isInternationalDisc() )
     {
       if( ResumeState.isPlaylistRepeat() != UniversalReservedGprs.isPlaylistRepeat() )
       {
@@ -404,7 +404,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
       {
         UniversalReservedGprs.togglePlaylistRepeat();
       }
-      if( this.engine.isDomesticRegion() )
+      if( this.engine.isUsPlayer() )
       {
         UniversalReservedGprs.setChapterRepeat( false );
       }
@@ -420,13 +420,13 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     }
 
     // A domestic player resuming to a non-domestic menu language falls back to the primary language's menu.
-    if( this.engine.isDomesticRegion() && this.engine.isDomesticDisc()
-        && !this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH )
-        && !this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH_US )
-        && !this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH_UK ) )
+    if( this.engine.isUsPlayer() && this.engine.isDomesticContent()
+        && !this.engine.toLanguage( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH )
+        && !this.engine.toLanguage( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH_US )
+        && !this.engine.toLanguage( ResumeState.getMenuLanguage() ).equals( Language.ENGLISH_UK ) )
     {
       DebugLog.log( 2, "ResumeDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to " + ResumeState.getMenuLanguage() );
-      UniversalReservedGprs.setTopMenu( this.engine.getMenuForLanguage( Language.ENGLISH ) );
+      UniversalReservedGprs.setTopMenu( this.engine.getLanguageCode( Language.ENGLISH ) );
       DebugLog.log( 2, "ResumeDiscMenu US player resuming to Domestic with INTL menu language - setTopMenu to " + UniversalReservedGprs.getTopMenuLanguage() );
     }
     else
@@ -436,8 +436,8 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     }
 
     // Playlists are reloaded only when the caller asks for it and a top or disc menu is active.
-    if( ( this.engine.isTopMenuActive() ||
-          this.engine.isDiscMenuActive() ) && reloadPlaylists )
+    if( ( this.engine.isRegionalDisc() ||
+          this.engine.isInternationalDisc() ) && reloadPlaylists )
     {
       PlaylistController.setupMainPlaylists();
     }
@@ -448,14 +448,14 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     }
   }
 
-  public void onTimeout()
+  public void onIdleTimeout()
   {
     // This acts only when this option is the first button, and it marks settingsUsed so that
     // onClose adds nothing.
     if( ( (MenuScreen)engine ).getFirstButton() == this )
     {
       settingsUsed = true;
-      engine.getTracker().trackEvent( "Resume Menu", "Menu Timed Out" );
+      engine.getTracker().logWithValue( "Resume Menu", "Menu Timed Out" );
       ( (MenuScreen)engine ).resetFocus();
       applyResumeState( false, false );
     }
@@ -477,7 +477,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
     }
     else
     {
-      index = choices.indexOf( this.engine.getLanguageForMenu( ResumeState.getMenuLanguage() ) );
+      index = choices.indexOf( this.engine.toLanguage( ResumeState.getMenuLanguage() ) );
     }
 
     // The saved menu language is preferred, then the primary language, then item 0.
@@ -498,7 +498,7 @@ public class ResumeMenu extends MenuOption implements PlaybackState, ItemFactory
   }
 
   // Always returns false.
-  public boolean isDirectMenu()
+  public boolean isModal()
   {
     return false;
   }

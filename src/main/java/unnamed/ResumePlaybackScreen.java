@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResumePlaybackScreen extends PlaylistScreen
+public class ResumePlaybackScreen extends PlaybackScreen
 {
     public ResumePlaybackScreen(MenuScreen parentScreen, AudioState configurationSource, PlaylistSpec playlistId)
     {
@@ -11,6 +11,6 @@ public class ResumePlaybackScreen extends PlaylistScreen
     {
         // The restart flag is copied before playback starts.
         this.suppressStartNotice = AudioState.restarting;
-        startPlayback();
+        play();
     }
 }

@@ -40,7 +40,7 @@ public class ScreenController implements ScreenModel
         ((PlaybackEngine) this.screen).getMenuState().stopModules();
     }
 
-    public AppContext getTimer()
+    public sk getTimer()
     {
         return this.context;
     }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class ScreenHandler implements ButtonListener {
 
-	Navigator host;
+	AudioState host;
 
-	public ScreenHandler(Navigator context) {
+	public ScreenHandler(AudioState context) {
 		this.host = context;
 	}
 
@@ -16,16 +16,16 @@ public class ScreenHandler implements ButtonListener {
 	 *
 	 * @param id The index of the button the user selected.
 	 */
-	public void onAction(int id) {
+	public void onStateChanged(int id) {
 		handleAction(id);
 	}
 
 	public void handleAction(int id) {
 		// Every button id gives the same result: these two calls, then screen mode 0.
-		FocusManager.b();
+		FocusManager.a(0, 0, 1920, 1080);
 
-		host.a(true);
+		host.setTransitioning(true);
 
-		((MenuScreen)host.n()).setMode(0);
+		((MenuScreen)host.getMenu()).setMode(0);
 	}
 }

@@ -10,5 +10,5 @@ public interface ScreenModel
 
     public void unload();
 
-    public AppContext getTimer();
+    public sk getTimer();
 }

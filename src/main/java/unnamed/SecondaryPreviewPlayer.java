@@ -8,7 +8,7 @@ import java.io.File;
 class SecondaryPreviewPlayer extends PreRollStage {
     private final PlaybackEngine controller;
     
-    SecondaryPreviewPlayer(PlaybackEngine controller, sm inAudService, String inRoot, File inCacheDir, HttpSession inStreamSession) throws Throwable {
+    SecondaryPreviewPlayer(PlaybackEngine controller, MenuStack inAudService, String inRoot, File inCacheDir, HttpSession inStreamSession) throws Throwable {
         super(inAudService, inRoot, inCacheDir, inStreamSession);
         this.controller = controller;
     }
@@ -16,6 +16,6 @@ class SecondaryPreviewPlayer extends PreRollStage {
     
     public int getLimit() {
         // Same limit as PreviewPlayer, read from the engine on every call.
-        return PlaybackEngine.f(controller);
+        return controller.getPreviewLimit();
     }
 }

@@ -10,7 +10,7 @@ import java.awt.Graphics2D;
  */
 public class SeekBar extends AbstractPanel
 {
-    private final Color color;
+    private Color color;
 
     public SeekBar(Container parent, int x, int y, int width, int height, Color color, int opacity, int order)
     {
@@ -42,4 +42,12 @@ public class SeekBar extends AbstractPanel
         g.fillRect(this.left, this.top, this.right - this.left, this.bottom - this.top);
         g.setComposite(old);
     }
+
+    // ---- area E1 ----
+    public void setColor(Color color)
+    {
+        this.color = color;
+        invalidate();
+    }
+    // ---- end area E1 ----
 }

@@ -4,9 +4,9 @@ import com.lormevio.bluray.msg.Message;
 
 class SegmentEndedMessage implements Message {
   private final long segmentId;
-  private final SegmentPlayer controller;
+  private final MenuEvent controller;
 
-  SegmentEndedMessage(SegmentPlayer controller, long segmentId) {
+  SegmentEndedMessage(MenuEvent controller, long segmentId) {
     this.controller = controller;
     this.segmentId = segmentId;
   }

@@ -9,6 +9,6 @@ public class SelectableAction extends MenuAction
      */
     public void execute()
     {
-        ((MenuBase)this.parentScreen.getOwner()).selectCurrent();
+        ((MenuBase)this.parentScreen.getMenuItem()).selectCurrent();
     }
 }

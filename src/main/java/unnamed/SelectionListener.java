@@ -5,7 +5,7 @@ package unnamed;
  * that is used by the current media selection should implement this
  * interface.
  */
-public interface SelectionListener extends n {
+public interface SelectionListener extends dn {
 
 	/**
 	 * Called to notify a listener that the currently selected player has changed.

@@ -13,15 +13,15 @@ public class SettingsScreen extends MenuPage {
 		ChildContainer page2 = new ChildContainer(cutoff, 0, 0, 1350, 1080, 2);
 
 		ChildContainer header = new ChildContainer(content, 0, 0, 888, 1080, 2);
-		TimePlate heading = new TimePlate(header, MenuImages.deletedScenesHeader, 284, 95, 14);
+		TimePlate heading = new TimePlate(header, UiAssets.deletedScenesHeader, 284, 95, 14);
 
-		TimePlate down_arrow = new TimePlate(header, MenuImages.emptyRegion, 302, 979, 5);
-		TimePlate up_arrow = new TimePlate(header, MenuImages.emptyRegion, 302, 168, 5);
-		PlateButton ext_01 = new PlateButton(new TimePlate(page1, MenuImages.deletedScenesPlayAll, 250, 231, 100, 3), false);
-		PlateButton ext_02 = new PlateButton(new TimePlate(page1, MenuImages.deletedSceneZedFlirts, 232, 311, 100, 3), false);
-		PlateButton ext_03 = new PlateButton(new TimePlate(page1, MenuImages.deletedSceneTessaZed, 218, 391, 100, 3), false);
-		PlateButton ext_04 = new PlateButton(new TimePlate(page1, MenuImages.deletedSceneTessMeetsScott, 208, 471, 100, 3), false);
-		PlateButton ext_05 = new PlateButton(new TimePlate(page1, MenuImages.deletedSceneWeddingPrep, 201, 548, 100, 3), false);
+		TimePlate down_arrow = new TimePlate(header, UiAssets.emptyRegion, 302, 979, 5);
+		TimePlate up_arrow = new TimePlate(header, UiAssets.emptyRegion, 302, 168, 5);
+		PlateButton ext_01 = new PlateButton(new TimePlate(page1, UiAssets.deletedScenesPlayAll, 250, 231, 100, 3), false);
+		PlateButton ext_02 = new PlateButton(new TimePlate(page1, UiAssets.deletedSceneZedFlirts, 232, 311, 100, 3), false);
+		PlateButton ext_03 = new PlateButton(new TimePlate(page1, UiAssets.deletedSceneTessaZed, 218, 391, 100, 3), false);
+		PlateButton ext_04 = new PlateButton(new TimePlate(page1, UiAssets.deletedSceneTessMeetsScott, 208, 471, 100, 3), false);
+		PlateButton ext_05 = new PlateButton(new TimePlate(page1, UiAssets.deletedSceneWeddingPrep, 201, 548, 100, 3), false);
 
 		headerContainer = header;
 		// Names pair with overlays by index. This order differs from construction order, since

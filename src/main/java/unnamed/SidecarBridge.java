@@ -22,10 +22,10 @@ import org.bluray.system.RegisterAccess;
  * transfer as unavailable.
  */
 public class SidecarBridge implements FileTransferHandler, SidecarClient {
-  private Menu player;
+  private PlaybackEngine player;
   private SidecarPluginMessageQueue plugin;
 
-  public SidecarBridge(XletContext c, Menu player) {
+  public SidecarBridge(XletContext c, PlaybackEngine player) {
     this.player = player;
     // Every plugin call below casts this field to DeluxeSidecarPlugin. The adapter built here must
     // implement it, or start, stop and sending throw ClassCastException.

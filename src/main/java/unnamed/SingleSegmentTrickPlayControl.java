@@ -2,7 +2,7 @@ package unnamed;
 
 public class SingleSegmentTrickPlayControl extends TrickPlayBase
 {
-	public SingleSegmentTrickPlayControl(BufferedDataSource source, MenuEvent controller)
+	public SingleSegmentTrickPlayControl(DataSource source, MenuEvent controller)
 	{
 		super(source,controller);
 	}

@@ -11,8 +11,16 @@ public class StartupSequence implements MenuCallback {
         this.started = true;
     }
 
-    public void setStreamingController(MenuEvent streamingController) {
+    public void handleEvent(MenuEvent streamingController) {
         this.streamingController = streamingController;
+    }
+
+    /**
+     * Ends the sequence: it lets its controller go, so a later beginPlayback is dropped.
+     */
+    public void stop() {
+        this.started = false;
+        this.streamingController = null;
     }
 
     public MenuEvent getStreamingController() {

@@ -8,7 +8,7 @@ final class StopPlaybackTask implements Runnable {
         if (PlaylistController.getPromoPlaylist() != null) {
             PlaylistController.getPromoPlaylist().play();
         } else {
-            PlaylistController.updateViewState();
+            PlaylistController.startFeatureSequence();
         }
     }
 }

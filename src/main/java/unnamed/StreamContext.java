@@ -21,7 +21,7 @@ public class  StreamContext {
 	 */
 	private MenuEntry stream;
 
-	private en preroll;
+	private PreRollSession preroll;
 
 	/**
 	 * The ad slot this context belongs to.
@@ -31,7 +31,7 @@ public class  StreamContext {
 	/**
 	 * The preroll data of this context.
 	 */
-	private mx prerollData;
+	private ContentList prerollData;
 
 	private pm cue;
 
@@ -99,12 +99,12 @@ public class  StreamContext {
 	/**
 	 * Leaves content, window and stream null, with the times at their field defaults.
 	 */
-	public StreamContext(ContentSource session, mx prerollData) {
+	public StreamContext(ContentSource session, ContentList prerollData) {
 		this.session = session;
 		this.prerollData = prerollData;
 	}
 
-	public StreamContext(ContentSource session, mx prerollData, ContentItem content, LayoutOption window, long startTime) {
+	public StreamContext(ContentSource session, ContentList prerollData, ContentItem content, LayoutOption window, long startTime) {
 		this.session = session;
 		this.prerollData = prerollData;
 		this.content = content;
@@ -112,7 +112,7 @@ public class  StreamContext {
 		this.startTime = startTime;
 	}
 
-	public StreamContext(SourceDescriptor adSlot, mu elementHandler, ContentItem content, pm cue) {
+	public StreamContext(SourceDescriptor adSlot, ContentXmlHandler elementHandler, ContentItem content, pm cue) {
 		this.adSlot = adSlot;
 		// The element handler is stored as the session.
 		this.session = elementHandler;
@@ -128,7 +128,7 @@ public class  StreamContext {
 		return session;
 	}
 
-	public en getPreroll() {
+	public PreRollSession getPreroll() {
 		return preroll;
 	}
 
@@ -136,7 +136,7 @@ public class  StreamContext {
 		return adSlot;
 	}
 
-	public mx getPrerollData() {
+	public ContentList getPrerollData() {
 		return prerollData;
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import org.bluray.ti.CodingType;
 
 /**
- * Picks audio stream numbers (getStreamAt, getAudioStreams) and subtitle stream numbers
+ * Picks audio stream numbers (getItem, getAudioStreams) and subtitle stream numbers
  * (getOutputAt, getSubtitleStreams). Results are the numbers the entries report, not array
  * positions. The find methods return -1 when nothing matches, including for an empty array.
  */
@@ -165,7 +165,7 @@ public class StreamSelector {
     }
 
     public static Language getLanguageAt(MediaItemPlayer mediaItemPlayer, int i) {
-        return mediaItemPlayer.getStreamAt(i).getLanguage();
+        return mediaItemPlayer.getItem(i).getLanguage();
     }
 
     public static Language getSecondaryLanguageAt(MediaItemPlayer mediaItemPlayer, int i) {
@@ -173,7 +173,7 @@ public class StreamSelector {
     }
 
     public static Language getPrimaryLanguage(MediaItemPlayer mediaItemPlayer) {
-        return mediaItemPlayer.getStreamAt(mediaItemPlayer.getAudioStreamNumber()).getLanguage();
+        return mediaItemPlayer.getItem(mediaItemPlayer.getAudioStreamNumber()).getLanguage();
     }
 
     /**
@@ -184,7 +184,7 @@ public class StreamSelector {
         if (mediaItemPlayer == null || i <= 0) {
             return false;
         }
-        StreamEntry streamInfo = mediaItemPlayer.getStreamAt(i);
+        StreamEntry streamInfo = mediaItemPlayer.getItem(i);
         return streamInfo != null && streamInfo.getCategory().equals(ButtonNames.ALTERNATE);
     }
 
@@ -204,7 +204,7 @@ public class StreamSelector {
     }
 
     public static boolean isPrimaryTypeBAt(MediaItemPlayer mediaItemPlayer, int i) {
-        return mediaItemPlayer.getStreamAt(i).getCategory().equals(ButtonNames.ALTERNATE);
+        return mediaItemPlayer.getItem(i).getCategory().equals(ButtonNames.ALTERNATE);
     }
 
     public static Descriptor getSecondaryMode(MediaItemPlayer player) {
@@ -234,7 +234,7 @@ public class StreamSelector {
     }
 
     public static Language getPrimaryLanguageAt(MediaItemPlayer mediaItemPlayer, int i) {
-        return mediaItemPlayer.getStreamAt(i).getLanguage();
+        return mediaItemPlayer.getItem(i).getLanguage();
     }
 
     public static boolean isCurrentTypeB(MediaItemPlayer player) {
@@ -245,7 +245,7 @@ public class StreamSelector {
      * Returns the commentary number of the audio stream at i.
      */
     public static int getStreamIndexAt(MediaItemPlayer mediaItemPlayer, int i) {
-        return mediaItemPlayer.getStreamAt(i).getCommentaryNumber();
+        return mediaItemPlayer.getItem(i).getCommentaryNumber();
     }
 
     /**
@@ -315,7 +315,7 @@ public class StreamSelector {
      * provider starts out null, so setProvider must be called before either getter.
      */
     public static Language getDefaultAudioLanguage() {
-        return provider.getDefaultAudioLanguage();
+        return provider.getDefaultState();
     }
 
     public static Language getFallbackLanguage() {

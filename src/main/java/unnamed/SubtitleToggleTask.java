@@ -6,7 +6,7 @@ final class SubtitleToggleTask implements Runnable {
         if (PlaylistController.getCreditsPlaylist() != null) {
             PlaylistController.getCreditsPlaylist().play();
         } else {
-            PlaylistController.updateViewState();
+            PlaylistController.startFeatureSequence();
         }
     }
 }

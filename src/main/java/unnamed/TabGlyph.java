@@ -21,4 +21,24 @@ public class TabGlyph
         size = arcSize;
         arcRect = rectRegion;
     }
+
+    // ---- area E2 ----
+    private TimePlate[] parts;
+
+    /**
+     * The highlight round the plate that follows a control's labels, drawn behind it: the tab
+     * start, then the arc's rectangle across the plate. It starts hidden.
+     */
+    public TabGlyph(Container parent, TimePlate[] labels, TimePlate extra, boolean main)
+    {
+        int left = extra.getX() - 2 * ArcGlyph.MARGIN;
+        int right = extra.getX() + extra.getWidth() + ArcGlyph.MARGIN;
+        this.parts = ArcGlyph.bar(parent, extra, tabStart, true, left, right - left);
+    }
+
+    public void setShown(boolean shown)
+    {
+        ArcGlyph.show(this.parts, shown);
+    }
+    // ---- end area E2 ----
 }

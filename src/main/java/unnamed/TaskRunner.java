@@ -21,6 +21,25 @@ public class TaskRunner {
         }
     }
 
+    /**
+     * Starts the worker, which carries out the submitted tasks in order until it takes the null
+     * marker that stop() queues.
+     */
+    public void start() {
+        this.worker = new Thread() {
+            public void run() {
+                try {
+                    for (Task task = taskQueue.take(); task != null; task = taskQueue.take()) {
+                        task.execute();
+                    }
+                } catch (InterruptedException e) {
+                    // stop() interrupts the worker.
+                }
+            }
+        };
+        this.worker.start();
+    }
+
     public void submit(Task task) {
         this.taskQueue.add(task);
     }

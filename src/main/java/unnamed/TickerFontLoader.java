@@ -35,12 +35,12 @@ public class TickerFontLoader extends TickerAssets
             DebugLog.log(4, "load SDR ticker 20 fonts graphics");
         }
 
-        GraphicsUtil.setImageRoot(treeFile);
+        GraphicsUtil.setImageDirectory(treeFile);
         if (treeFile.exists() == false)
         {
-            GraphicsUtil.setImageRoot(treeDefaultFile);
+            GraphicsUtil.setImageDirectory(treeDefaultFile);
         }
-        fontImage = GraphicsUtil.loadImage("UniTicker_FuturaHvy_27pt" + hdrSuffix + ".png");
+        fontImage = GraphicsUtil.getImage("UniTicker_FuturaHvy_27pt" + hdrSuffix + ".png");
         // Only the font image is loaded; no separate font data exists for these tickers.
         fontData = null;
 

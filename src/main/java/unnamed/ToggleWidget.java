@@ -4,6 +4,17 @@ import framework.display.ImageSequenceGlyph;
 
 public class ToggleWidget extends MenuWidget implements Highlightable, Toggleable
 {
+    /**
+     * A widget over labels that is on while the current title plays the audio stream mapped for
+     * type; its maker then sets glyph, label and control.
+     */
+    public ToggleWidget(TimePlate[] labels, PlaybackEngine host, int type, boolean mainControl)
+    {
+        super(labels, mainControl);
+        this.host = host;
+        stateIndices = ItemUtil.toChapterMap(type);
+        host.getController().addListener(this);
+    }
 
     /**
      * Does nothing while glyph is null. Modes 1 and 2 use frame 1 for on and 3 for off, and every
@@ -39,19 +50,19 @@ public class ToggleWidget extends MenuWidget implements Highlightable, Toggleabl
         setOn(isOn());
     }
 
-    public void propagateIndex(int index)
+    public void setOrder(int index)
     {
-        super.propagateIndex(index);
+        super.setOrder(index);
         glyph.setOrder(index);
         label.setOrder(index);
     }
 
-    public void propagateState(boolean state)
+    public void setVisibleFlag(boolean state)
     {
-        super.propagateState(state);
+        super.setVisibleFlag(state);
         control.setEnabled(state);
-        glyph.setVisible(state);
-        label.setVisible(state);
+        glyph.setVisibleFlag(state);
+        label.setVisibleFlag(state);
     }
 
     /**
@@ -59,14 +70,14 @@ public class ToggleWidget extends MenuWidget implements Highlightable, Toggleabl
      */
     public boolean isOn()
     {
-        return host != null && host.getSettings().getValue() == stateIndices[((MenuScreen)host).getMaxVolume()];
+        return host != null && host.getController().getCurrentPlaylistOrMenu().getAudioStreamNumber() == stateIndices[((MenuScreen)host).getMaxVolume()];
     }
 
-    public void attachTo(Container parent)
+    public void setParent(Container parent)
     {
-        super.attachTo(parent);
-        label.attachTo(parent);
-        glyph.attachTo(parent);
+        super.setParent(parent);
+        label.setParent(parent);
+        glyph.setParent(parent);
     }
 
     public boolean isPressed()

@@ -96,6 +96,10 @@ public class UniversalReservedGprs {
         return isFlagSet(START_PAUSED);
     }
 
+    public static void setStartPaused(boolean paused) {
+        writeFlag(START_PAUSED, paused);
+    }
+
     public static boolean isStereoMode() {
         return isFlagSet(STEREO_MODE);
     }

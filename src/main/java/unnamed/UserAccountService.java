@@ -31,7 +31,7 @@ public class UserAccountService extends SoapService {
     }
 
     /** Escapes the characters that have a meaning in XML */
-    private static String escapeXml(String text) {
+    static String escapeXml(String text) {
         // A null id returns null, and appending it writes the text "null" into userId.
         if (text == null) {
             return null;

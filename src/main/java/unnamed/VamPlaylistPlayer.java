@@ -1,6 +1,6 @@
 package unnamed;
 
-public class VamPlaylistPlayer extends rw {
+public class VamPlaylistPlayer extends PlaybackScreen {
 
     /**
 	 * Remaining playlist entries; the first one is the current entry.
@@ -16,34 +16,33 @@ public class VamPlaylistPlayer extends rw {
 	}
 
 	public void onMediaEnd() {
-		f.bK();
+		PlaybackEngine engine = (PlaybackEngine) getApp();
+		engine.resetPlaybackState();
 		// With more than one entry left, the first is dropped and the rest passed on: {4, 7, 9}
 		// becomes {7, 9}. A null or single entry ends playback.
 		if (selection != null && selection.length != 1) {
 			int[] subset = new int[selection.length-1];
 			System.arraycopy(selection, 1, subset, 0, selection.length-1);
-			((AudioState)al().getPlayer()).a(subset);
+			((AudioState)getApp().getPlayer()).playSelection(subset);
 			try {
-				String nti = su.a().a(aq());
+				String nti = toString();
 				if (nti != null && !nti.equals("")) {
-					Log.e(f, nti);
-					Log.a(f, nti,
-							k(g()), S().c());
-					if (i()) {
-						Log.b(f, nti,
-							l(h()), S().c());
+					FeatureMetrics.sendStopEvent(engine, nti);
+					FeatureMetrics.sendStopEvent(engine, describeAudioStream(getAudioStream()));
+					if (isSubtitleDisplayed()) {
+						FeatureMetrics.sendSubtitleEvent(engine, describeSubtitleStream(getSubtitleStream()));
 					}
 				}
 			} catch (Exception e) {
 				// A failed stream check is only logged. The shortened playlist was already passed
 				// on.
-				DebugLog.a(4,
+				DebugLog.log(4,
 						"Exception in checking stream from vam playlist - onMediaEnd");
 			}
 
 		} else {
-			((AudioState)al().getPlayer()).F();
-			super.o();
+			((AudioState)getApp().getPlayer()).flush();
+			super.onMediaEnd();
 		}
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Properties;
 public class WidgetLoader
 {
 
-    public WidgetLoader(AppContext appcontext, LayoutContext rl, PlaybackEngine aplayer)
+    public WidgetLoader(AppContext appcontext, PlaylistHost rl, PlaybackEngine aplayer)
     {
         stage = appcontext;
         context = aplayer;
@@ -76,7 +76,7 @@ public class WidgetLoader
         // Without useCoords the position in the file is discarded. Alternate mode takes priority
         // over popIn.
         if(!useCoords)
-            if(context.isAlternateMode())
+            if(context.isAlternateLayout())
             {
                 x = 985;
                 y = 20;
@@ -101,10 +101,10 @@ public class WidgetLoader
             PopInGlobeScreen megaton = new PopInGlobeScreen(stage, layer, x, y);
             PopInPulldownScreen launch = new PopInPulldownScreen(stage, layer, x, y);
             // getWidget indexes this array by type, and slots 0 and 1 hold the same screen.
-            widgets = (new WidgetScreen[] {
+            widgets = (new OverlayScreen[] {
                 megaton, megaton, new BarGroupPanel(stage, layer), new FeedGroupScreen(stage, layer, x, y), launch
             });
-            layer.setVisible(true);
+            layer.setVisibleFlag(true);
             layer.setPosition(x, y);
         } else
         {
@@ -116,10 +116,10 @@ public class WidgetLoader
             layer = new ChildContainer(stage, 950, 123, 1035, 500, 141);
             GlobeScreen globe = new GlobeScreen(stage, layer, context);
             PulldownScreen pulldown = new PulldownScreen(stage, layer);
-            widgets = (new WidgetScreen[] {
+            widgets = (new OverlayScreen[] {
                 globe, globe, new BarScreen(stage, layer), new FeedOverlay(stage, layer), pulldown
             });
-            layer.setVisible(true);
+            layer.setVisibleFlag(true);
             layer.setPosition(x, y);
         }
     }
@@ -127,12 +127,12 @@ public class WidgetLoader
     /**
      * There is no bounds check on type.
      */
-    public WidgetScreen getWidget(int type)
+    public OverlayScreen getWidget(int type)
     {
         return widgets[type];
     }
 
-    public WidgetLayout getNavigator()
+    public CurveTable getNavigator()
     {
         return navigator;
     }
@@ -149,7 +149,7 @@ public class WidgetLoader
 
     public void setLayerVisible(boolean flag)
     {
-        layer.setVisible(flag);
+        layer.setVisibleFlag(flag);
     }
 
     public static boolean popIn = false;
@@ -158,10 +158,10 @@ public class WidgetLoader
     public static boolean noSounds;
     private PlaybackEngine context;
     private AppContext stage;
-    public WidgetScreen widgets[];
+    public OverlayScreen widgets[];
     private BaseGraphicsSet controller;
-    private FontLoader audio;
-    private WidgetLayout navigator;
+    private TickerAssets audio;
+    private CurveTable navigator;
     private ChildContainer layer;
     private int x;
     private int y;

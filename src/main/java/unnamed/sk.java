@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * A view that a ViewContainer holds and shows: something that runs on the container's clock,
- * one frame at a time.
+ * A view that runs on a clock, one frame at a time: started and stopped, and ticked each frame
+ * while it runs.
  */
 public interface sk {
+
+	void start();
+
+	void stop();
 
 	/**
 	 * Shows the next frame; false once the view has ended and leaves its container.

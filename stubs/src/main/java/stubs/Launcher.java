@@ -14,8 +14,11 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.Timer;
+
+import javax.media.PackageManager;
 
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletContext;
@@ -70,13 +73,26 @@ public class Launcher
       Thread.currentThread().join();
    }
 
-   /** Sets the system properties a player sets before any xlet runs. */
+   private static Vector addPrefix(Vector prefixes)
+   {
+      if (!prefixes.contains("stubs"))
+      {
+         prefixes.addElement("stubs");
+      }
+      return prefixes;
+   }
+
+   /** Sets the system properties a player sets before any xlet runs, and its playback. */
    public static void setUpPlayer()
    {
       File persistent = new File(System.getProperty("dvb.persistent.root", "persistent"));
       persistent.mkdirs();
       System.setProperty("dvb.persistent.root", persistent.getAbsolutePath());
       System.setProperty("bluray.vfs.root", new File(System.getProperty("bluray.vfs.root", "disc")).getAbsolutePath());
+      // bd:// locators reach the player's playback stand-ins, stubs.media.protocol.bd.DataSource
+      // and stubs.media.content.bluray.Handler, through JMF's package prefixes.
+      PackageManager.setProtocolPrefixList(addPrefix(PackageManager.getProtocolPrefixList()));
+      PackageManager.setContentPrefixList(addPrefix(PackageManager.getContentPrefixList()));
    }
 
    /** Shows the scene in a window, refreshed 25 times a second, and routes the keyboard to it. */

@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.bluray.system.RegisterAccess;
+
+/**
+ * The playback clock: the playlist playing and its time, as the player keeps them in PSR 6 and
+ * PSR 8 (in 45 kHz ticks), and the title's own clock in its reserved registers, which runs while
+ * a title other than the top menu plays.
+ */
+public class Clock2
+{
+    /** The id of the playlist playing. */
+    public static long now()
+    {
+        return RegisterAccess.getInstance().getPSR(6);
+    }
+
+    /** The time into the playlist playing, in milliseconds. */
+    public static long getCurrentTime()
+    {
+        return RegisterAccess.getInstance().getPSR(8) / 45L;
+    }
+
+    /** A switch to title mode restarts the clock, which stops in the top menu (title 0). */
+    public static void setMode(int mode)
+    {
+        UniversalReservedGprs.reset(mode != 0, UniversalReservedGprs.currentTime());
+    }
+
+    /** The clock runs from phase, in seconds, as of now. */
+    public static void setPhase(int phase)
+    {
+        UniversalReservedGprs.reset(true, UniversalReservedGprs.currentTime() - phase * 1000L);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The download of a content that a streaming server offers.
+ */
+public interface DownloadInfo
+{
+}

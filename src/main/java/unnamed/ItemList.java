@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The list that a ListItem belongs to.
+ */
+class ItemList
+{
+}

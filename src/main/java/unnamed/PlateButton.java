@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A menu page's control of one label plate, placed by its page; the menus' arc highlights it
+ * while it has the focus.
+ */
+public class PlateButton extends MenuWidget
+{
+    public PlateButton(TimePlate plate, boolean main)
+    {
+        super(plate, main);
+        this.j = new ArcGlyph(plate.getParent(), this.c, null, main);
+    }
+}

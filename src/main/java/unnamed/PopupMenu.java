@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * The title's pop-up over the playing title: its main menu, opened and closed with the pop-up
+ * key.
+ */
+public class PopupMenu
+{
+    private final PlaybackEngine engine;
+
+    public PopupMenu(PlaybackEngine engine)
+    {
+        this.engine = engine;
+    }
+
+    /** The title plays, so its menus come up as the pop-up. */
+    public boolean isActive()
+    {
+        return this.engine.isPopupMenu();
+    }
+
+    /** A menu of the title shows. */
+    public boolean isVisible()
+    {
+        return this.engine.hasFocus();
+    }
+
+    /** The pop-up's main menu has focus over the playing title. */
+    public boolean isOpen()
+    {
+        return isActive() && this.engine.isInFocusChain(this.engine.mainMenu);
+    }
+
+    public void open()
+    {
+        this.engine.setFocusedButton(this.engine.mainMenu);
+    }
+
+    public void close()
+    {
+        this.engine.resetFocus();
+    }
+
+    /** The back key closes the open pop-up. */
+    public void handleKey(KeyEvent e)
+    {
+        if (isOpen() && KeyCodes.isBackKey(e.getKeyCode()))
+        {
+            close();
+            e.consume();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Options of a segment or playlist request to a streaming server.
+ */
+public interface StreamOptions
+{
+}

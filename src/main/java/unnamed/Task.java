@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A step that TaskRunner's worker carries out, off the engine's thread.
+ */
+interface Task
+{
+    void execute();
+}

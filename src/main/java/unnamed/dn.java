@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A listener that a ListenerList holds.
+ */
+public interface dn
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The owner of a PausableTask, told when the task ends.
+ */
+interface jf
+{
+    void b();
+}
