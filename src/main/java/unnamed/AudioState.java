@@ -46,7 +46,21 @@ public class AudioState extends BasicController
         PlaylistController.setupInitialPlaylist();
         if (PlaylistController.getInitialPlaylist() != null)
         {
-            ((MediaItemPlayer) PlaylistController.getInitialPlaylist()).setListener(new FirstPlayState(this));
+            final FirstPlayState firstPlay = new FirstPlayState(this);
+            // The BD-Live previews stream between the first-play playlist and first play's choice.
+            ((MediaItemPlayer) PlaylistController.getInitialPlaylist()).setListener(new ButtonListener()
+            {
+                public void onStateChanged(final int id)
+                {
+                    getMenu().startPreviews(new Runnable()
+                    {
+                        public void run()
+                        {
+                            firstPlay.onStateChanged(id);
+                        }
+                    });
+                }
+            });
         }
     }
 

@@ -80,12 +80,15 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     // ---------------------------------------------------------------- life cycle
 
     /**
-     * Builds the screens, the player and the menus, then starts the screen.
+     * Builds the player, the screens and the menus, starts the screen, then the BD-Live reports
+     * and ticker.
      */
     protected void initialize() throws InterruptedException
     {
         handleEvent(toLanguage(UniversalReservedGprs.getTopMenuLanguage()));
         super.initialize();
+        startReporting();
+        startTicker();
     }
 
     /**
@@ -114,6 +117,8 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
 
     protected void destroy()
     {
+        stopTicker();
+        stopReporting();
         suspend();
         super.destroy();
     }
