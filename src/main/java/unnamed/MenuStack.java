@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import javax.tv.xlet.XletContext;
 import javax.tv.xlet.XletStateChangeException;
@@ -18,13 +19,15 @@ public abstract class MenuStack extends BaseXlet
 {
     protected AppContext appContext;
     private final TimerQueue timers = new TimerQueue();
+    private HScene scene;
+    private KeyListener keys;
 
     public void initXlet(XletContext context) throws XletStateChangeException
     {
         super.initXlet(context);
-        HScene scene = HSceneFactory.getInstance().getDefaultHScene();
-        this.appContext = new AppContext(scene);
-        scene.addKeyListener(new KeyAdapter()
+        this.scene = HSceneFactory.getInstance().getDefaultHScene();
+        this.appContext = new AppContext(this.scene);
+        this.keys = new KeyAdapter()
         {
             public void keyPressed(KeyEvent e)
             {
@@ -49,7 +52,8 @@ public abstract class MenuStack extends BaseXlet
                     MenuStack.this.keyReleased(e);
                 }
             }
-        });
+        };
+        this.scene.addKeyListener(this.keys);
     }
 
     public void startXlet() throws XletStateChangeException
@@ -66,7 +70,10 @@ public abstract class MenuStack extends BaseXlet
 
     public void destroyXlet(boolean unconditional) throws XletStateChangeException
     {
-        destroy();
+        synchronized (this)
+        {
+            destroy();
+        }
     }
 
     protected abstract void initialize() throws InterruptedException;
@@ -76,6 +83,7 @@ public abstract class MenuStack extends BaseXlet
      */
     protected void destroy()
     {
+        this.scene.removeKeyListener(this.keys);
         this.appContext.dispose();
     }
 

@@ -17,7 +17,7 @@ public class ScreenController implements ScreenModel
     private final MenuScreen screen;
     private final LinkedList queue = new LinkedList();
     private AppContext context;
-    private Thread worker;
+    private volatile Thread worker;
 
     public ScreenController(MenuScreen screen)
     {
@@ -115,6 +115,10 @@ public class ScreenController implements ScreenModel
                 }
                 synchronized (this.screen)
                 {
+                    if (this.worker != Thread.currentThread())
+                    {
+                        return;
+                    }
                     try
                     {
                         if (next instanceof Message)

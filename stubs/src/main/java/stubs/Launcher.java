@@ -23,6 +23,8 @@ import javax.media.PackageManager;
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletContext;
 
+import org.bluray.system.RegisterAccess;
+
 import org.havi.ui.HScene;
 import org.havi.ui.HSceneFactory;
 
@@ -93,6 +95,8 @@ public class Launcher
       // and stubs.media.content.bluray.Handler, through JMF's package prefixes.
       PackageManager.setProtocolPrefixList(addPrefix(PackageManager.getProtocolPrefixList()));
       PackageManager.setContentPrefixList(addPrefix(PackageManager.getContentPrefixList()));
+      // PSR 31, the player's profile and version: a BD-Live (profile 2) player of version 3.0.
+      RegisterAccess.getInstance().setPSR(31, 0x30300);
    }
 
    /** Shows the scene in a window, refreshed 25 times a second, and routes the keyboard to it. */
