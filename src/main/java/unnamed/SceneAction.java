@@ -24,6 +24,7 @@ public class SceneAction extends MenuAction
         {
             public void run()
             {
+                screen.getPlayer().showTopMenu();
                 screen.setFocusedButton(menu);
             }
         });
