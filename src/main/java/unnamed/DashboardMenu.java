@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 /**
@@ -360,5 +361,31 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
 
     public boolean isModal() {
         return false;
+    }
+
+    /**
+     * A title without a pop-up menu opens the dashboard with the pop-up key in its place; the key
+     * closes it again.
+     */
+    protected boolean handlesKey(int keyCode) {
+        return super.handlesKey(keyCode) || (KeyCodes.isPopupKey(keyCode) && !engine.allowsPopup());
+    }
+
+    /**
+     * The pop-up key, and the return key as on the title's pop-up, close the dashboard.
+     */
+    public void handleKey(KeyEvent e) {
+        if (KeyCodes.isPopupKey(e.getKeyCode()) || KeyCodes.isBackKey(e.getKeyCode())) {
+            engine.popup.close();
+        } else {
+            super.handleKey(e);
+        }
+    }
+
+    /**
+     * The option before the focused one, wrapping round from the first to the last.
+     */
+    public void focusPrevious() {
+        super.selectPrevious();
     }
 }

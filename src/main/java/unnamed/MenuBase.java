@@ -388,9 +388,12 @@ public class MenuBase extends MenuItem
         }
     }
 
+    /**
+     * The focus moved to item index.
+     */
     public void onIndexChanged(int index)
     {
-        onItemFocused(index);
+        drawSelection(index);
     }
 
     public void onItemFocused(int index)

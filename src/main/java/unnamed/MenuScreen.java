@@ -161,7 +161,7 @@ public abstract class MenuScreen extends MenuStack {
     }
 
     public void seekTo(long position) {
-        this.player.playFromTime(position, this.player.getActiveIndex());
+        ((AudioState) this.player).seek(position);
     }
 
     public void selectButton(int button) {

@@ -120,6 +120,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         stopTicker();
         stopReporting();
         suspend();
+        cleanup();
         super.destroy();
     }
 
@@ -428,6 +429,9 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     // ---- end area H ----
 
     // ---- area E5 ----
+    /** The title has a pop-up menu; without one, the pop-up key opens the dashboard. */
+    public abstract boolean allowsPopup();
+
     /** The bookmarks the dashboard set during playback. */
     private final BookmarkList bookmarks = new BookmarkList();
 

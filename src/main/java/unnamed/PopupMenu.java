@@ -33,9 +33,10 @@ public class PopupMenu
         return isActive() && this.engine.isInFocusChain(this.engine.mainMenu);
     }
 
+    /** A title that allows no pop-up menu shows its dashboard in its place. */
     public void open()
     {
-        this.engine.setFocusedButton(this.engine.mainMenu);
+        this.engine.setFocusedButton(this.engine.allowsPopup() ? this.engine.mainMenu : this.engine.dashboardMenu);
     }
 
     public void close()
