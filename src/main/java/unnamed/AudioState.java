@@ -293,19 +293,20 @@ public class AudioState extends BasicController
         setRate(speed);
     }
 
-    /** The audio stream playing, or -1. */
+    /** The current title's audio stream. */
     public int getStatus()
     {
-        return this.active == null ? -1 : this.active.getAudioStreamNumber();
+        return getCurrentPlaylistOrMenu().getAudioStreamNumber();
     }
 
-    /** Switches the playing playlist to audio stream track. */
+    /**
+     * The current title's audio stream is track, and the feature plays in that stream's language.
+     */
     public void setTrack(int track)
     {
-        if (this.active != null)
-        {
-            this.active.setSelection(track, this.active.getSubtitleStreamNumber(), this.active.isSubtitleDisplayed());
-        }
+        getCurrentPlaylistOrMenu().setAudioStream(track);
+        this.language = getCurrentPlaylistOrMenu().getItem(track).getLanguage();
+        showStreams();
     }
 
     /** The current title's chapter count. */
@@ -432,10 +433,16 @@ public class AudioState extends BasicController
     }
 
     /**
-     * The indicators show the current title's streams again.
+     * The feature, while it plays, takes the current title's streams, and the indicators show
+     * them again.
      */
     public void showStreams()
     {
+        MediaItemPlayer title = getCurrentPlaylistOrMenu();
+        if (this.active != null && this.active == getActivePlayer())
+        {
+            this.active.setSelection(title.getAudioStreamNumber(), title.getSubtitleStreamNumber(), title.isSubtitleDisplayed());
+        }
         for (int i = 0; i < this.indicators.size(); i++)
         {
             Highlightable indicator = (Highlightable) this.indicators.get(i);

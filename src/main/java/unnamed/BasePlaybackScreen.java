@@ -44,13 +44,21 @@ public class BasePlaybackScreen extends MediaItemPlayer
         this.pendingStop = false;
     }
 
-    /** The audio stream in the viewer's language, where the playlist has one. */
+    /**
+     * The audio stream in the viewer's language and the subtitles the viewer chose, where the
+     * playlist has them.
+     */
     public void onInitialize()
     {
         int audio = StreamSelector.findIndexByLanguageType(getItem().getAudioStreams(), this.player.getLanguage(), ButtonNames.STANDARD);
         if (audio > 0)
         {
             super.setSelection(audio, getSubtitleStreamNumber(), isSubtitleDisplayed());
+        }
+        int subtitle = SubtitleController.getInstance().getSubtitleStream(getItem());
+        if (subtitle > 0)
+        {
+            super.setSelection(getAudioStreamNumber(), subtitle, SubtitleController.getInstance().isSubtitlesShown());
         }
     }
 

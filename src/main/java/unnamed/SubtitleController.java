@@ -44,4 +44,16 @@ public class SubtitleController {
         UniversalReservedGprs.write(SUBTITLE_STREAM, settings.getSubtitleStreamNumber());
         UniversalReservedGprs.writeFlag(SUBTITLES_SHOWN, settings.isSubtitleDisplayed());
     }
+
+    // ---- area E2 ----
+    /** The subtitle stream chosen, where the playlist has it; else 0. */
+    public int getSubtitleStream(PlaylistSpec playlist) {
+        int stream = UniversalReservedGprs.read(SUBTITLE_STREAM);
+        return stream <= playlist.getSubtitleStreams().length ? stream : 0;
+    }
+
+    public boolean isSubtitlesShown() {
+        return UniversalReservedGprs.isFlagSet(SUBTITLES_SHOWN);
+    }
+    // ---- end area E2 ----
 }
