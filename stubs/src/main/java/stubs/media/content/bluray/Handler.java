@@ -48,7 +48,7 @@ import org.bluray.system.RegisterAccess;
  * PSR 2 the subtitle stream (bit 31 set while subtitles show). It posts JMF's events (realize and
  * prefetch complete, start, rate change, media time set, stop by request, end of media, closed),
  * has the controls of its streams, its video's size and its UO mask table (UOMaskTable), and
- * logs each playlist it starts, stops and ends on standard output.
+ * logs each playlist it starts, stops and ends, and the streams it plays, on standard output.
  */
 public class Handler implements Player
 {
@@ -72,6 +72,8 @@ public class Handler implements Player
    private int audioStream = 1;
    private int subtitleStream = 1;
    private boolean subtitling;
+   /** The streams last logged. */
+   private String streamsLogged;
 
    public void setSource(DataSource source) throws IOException, IncompatibleSourceException
    {
@@ -193,6 +195,13 @@ public class Handler implements Player
       {
          RegisterAccess.getInstance().setPSR(1, this.audioStream);
          RegisterAccess.getInstance().setPSR(2, this.subtitleStream | (this.subtitling ? 0x80000000 : 0));
+         String streams = "plays audio stream " + this.audioStream + ", subtitle stream " + this.subtitleStream
+               + (this.subtitling ? " (shown)" : " (hidden)");
+         if (!streams.equals(this.streamsLogged))
+         {
+            this.streamsLogged = streams;
+            log(streams);
+         }
       }
    }
 
@@ -228,12 +237,12 @@ public class Handler implements Player
       }
       this.startedAt = System.currentTimeMillis();
       this.state = Started;
+      log("starts");
       if (isPlaylist())
       {
          RegisterAccess.getInstance().setPSR(6, this.playlist);
          showStreams();
       }
-      log("starts");
       this.clock = new Timer(true);
       this.clock.schedule(new TimerTask()
       {
