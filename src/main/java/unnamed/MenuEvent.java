@@ -216,6 +216,8 @@ public class MenuEvent implements MenuHandler, MessageQueue, ControllerListener
         {
             return;
         }
+        ServerLog.log(this.stage.getStageName() + " - segment " + this.segmentId + " of " + getCurrentItem() + " plays from "
+                + this.segment.getName(), 400);
         try
         {
             Player player = Manager.createPlayer(new MediaLocator("bd://PLAYLIST:" + String.format("%05d", Integer.valueOf(getCurrentItem().getPlaylistId()))));

@@ -48,7 +48,9 @@ import org.bluray.system.RegisterAccess;
  * PSR 2 the subtitle stream (bit 31 set while subtitles show). It posts JMF's events (realize and
  * prefetch complete, start, rate change, media time set, stop by request, end of media, closed),
  * has the controls of its streams, its video's size and its UO mask table (UOMaskTable), and
- * logs each playlist it starts, stops and ends on standard output.
+ * logs each playlist it starts, stops and ends on standard output. The system property
+ * player.speed (1 when unset), read as a player is made, runs its clock that many times faster
+ * than real time, which lets tests play a playlist through quickly.
  */
 public class Handler implements Player
 {
@@ -64,6 +66,7 @@ public class Handler implements Player
    private long[] marks = new long[0];
    private int state = Unrealized;
    private float rate = 1.0f;
+   private final float speed = Float.parseFloat(System.getProperty("player.speed", "1"));
    /** The media time when the clock last started or was set, in milliseconds. */
    private long baseTime;
    /** When the clock last started or was set (System.currentTimeMillis()), or -1 while stopped. */
@@ -134,7 +137,7 @@ public class Handler implements Player
       long time = this.baseTime;
       if (this.startedAt >= 0)
       {
-         time += (long) ((System.currentTimeMillis() - this.startedAt) * this.rate);
+         time += (long) ((System.currentTimeMillis() - this.startedAt) * this.rate * this.speed);
       }
       return Math.max(0, Math.min(time, this.length));
    }
