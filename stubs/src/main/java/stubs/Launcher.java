@@ -45,6 +45,9 @@ public class Launcher
 
    /** The remote's POP-UP MENU key code, which a keyboard lacks. */
    private static final int VK_POPUP_MENU = 461;
+   /** The remote's previous and next chapter keys (HRcEvent VK_TRACK_PREV, VK_TRACK_NEXT). */
+   private static final int VK_TRACK_PREV = 424;
+   private static final int VK_TRACK_NEXT = 425;
 
    private static final List started = new ArrayList();
 
@@ -99,6 +102,25 @@ public class Launcher
       RegisterAccess.getInstance().setPSR(31, 0x30300);
    }
 
+   /**
+    * The remote's key for a keyboard key: F1 is POP-UP MENU, Page Up and Page Down the previous
+    * and next chapter keys; the arrows, Enter, Escape (the return key) and the digits are the same.
+    */
+   private static int remoteKey(int keyCode)
+   {
+      switch (keyCode)
+      {
+      case KeyEvent.VK_F1:
+         return VK_POPUP_MENU;
+      case KeyEvent.VK_PAGE_UP:
+         return VK_TRACK_PREV;
+      case KeyEvent.VK_PAGE_DOWN:
+         return VK_TRACK_NEXT;
+      default:
+         return keyCode;
+      }
+   }
+
    /** Shows the scene in a window, refreshed 25 times a second, and routes the keyboard to it. */
    private static void showScene()
    {
@@ -117,7 +139,7 @@ public class Launcher
       {
          public boolean dispatchKeyEvent(KeyEvent e)
          {
-            int code = e.getKeyCode() == KeyEvent.VK_F1 ? VK_POPUP_MENU : e.getKeyCode();
+            int code = remoteKey(e.getKeyCode());
             KeyEvent key = new KeyEvent(scene, e.getID(), e.getWhen(), e.getModifiers(), code, e.getKeyChar());
             KeyListener[] listeners = scene.getKeyListeners();
             for (int i = 0; i < listeners.length; i++)
