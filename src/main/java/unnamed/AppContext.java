@@ -18,7 +18,8 @@ public class AppContext extends OverlayManager implements ViewContainer, sk
     public AppContext(HScene scene)
     {
         this.scene = scene;
-        ImageBuffer.createBuffer(scene.getWidth(), scene.getHeight());
+        // The player's graphics plane is 1920x1080, whatever size the scene shows at.
+        ImageBuffer.createBuffer(1920, 1080);
     }
 
     public synchronized void start()
