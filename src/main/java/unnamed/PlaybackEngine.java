@@ -495,7 +495,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
 
     // ---- area F1 ----
     /** The BD-Live ticker over the menus while it shows, or null. */
-    private WidgetLoader ticker;
+    WidgetLoader ticker;
 
     /**
      * The BD-Live server's host (host:port): the setting bdlive.host, or null when the title has

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,7 @@ public class BdLiveServicesTest
    public TemporaryFolder folder = new TemporaryFolder();
    private HttpServer server;
    private String host;
+   private TitleRun run;
    private final HttpSession session = new HttpSession()
    {
       public void checkEnabled()
@@ -43,14 +45,17 @@ public class BdLiveServicesTest
    {
       server = BdLiveServer.start(folder.getRoot(), 0);
       host = "localhost:" + server.getAddress().getPort();
-      // Tracking is on while the title has a BD-Live server, and metrics go out on a BD-Live player.
+      // Tracking is on while the title has a BD-Live server.
       System.setProperty("bdlive.host", host);
-      AudioState.metricsDisabled = false;
    }
 
    @After
-   public void stopServer()
+   public void stopTitleAndServer()
    {
+      if (run != null)
+      {
+         run.stop();
+      }
       server.stop(0);
       System.clearProperty("bdlive.host");
    }
@@ -65,15 +70,27 @@ public class BdLiveServicesTest
    }
 
    @Test
-   public void aStatsReportReachesTheServerWhichStoresItForTheSession() throws Exception
+   public void playingTheFeatureReportsItsStartToTheServerWhichStoresItForTheSession() throws Exception
    {
-      ReportLogger tracker = new ReportLogger("title.AfterXletUSA", "Theatrical", new TrackerConfig(host, session, 5000), new AfterXletUSA());
-      tracker.logWithValue("Resume Menu", "Selected <Menu>");
-      tracker.flush();
-      File[] stored = new File(folder.getRoot(), "stats").listFiles();
-      assertEquals(1, stored.length);
-      String events = new Scanner(stored[0], "UTF-8").useDelimiter("\\A").next();
-      assertTrue(events, events.indexOf("code=\"Resume Menu\"") > 0 && events.indexOf("value=\"Selected &lt;Menu&gt;\"") > 0);
+      final File stats = new File(folder.getRoot(), "stats");
+      run = TitleRun.start();
+      // Play, the main menu's first item: the feature starts.
+      run.press(KeyEvent.VK_ENTER);
+      assertTrue(run.waitFor(new TitleRun.Check()
+      {
+         public boolean holds()
+         {
+            try
+            {
+               String events = new Scanner(stats.listFiles()[0], "UTF-8").useDelimiter("\\A").next();
+               return events.indexOf("code=\"Feature\"") > 0 && events.indexOf("value=\"Start\"") > 0;
+            }
+            catch (Exception notStoredYet)
+            {
+               return false;
+            }
+         }
+      }, 5000));
    }
 
    @Test

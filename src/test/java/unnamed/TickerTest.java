@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Iterator;
 import java.util.Scanner;
 
 import org.havi.ui.HSceneFactory;
@@ -18,21 +21,19 @@ import org.junit.rules.TemporaryFolder;
 import com.sun.net.httpserver.HttpServer;
 
 import stubs.BdLiveServer;
-import stubs.Launcher;
 import title.AfterXletUSA;
 
-/** The BD-Live ticker: the sample feeds downloaded from the stand-in server and shown over the menus. */
+/** The BD-Live ticker: the title downloads the sample feeds from the stand-in server and shows them over the menus. */
 public class TickerTest
 {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
    private HttpServer server;
-   private FeedLoader feeds;
+   private TitleRun run;
 
    @Before
    public void startServer() throws Exception
    {
-      Launcher.setUpPlayer();
       server = BdLiveServer.start(folder.getRoot(), 0);
       String host = "localhost:" + server.getAddress().getPort();
       // The sample documents link to each other at localhost:8088.
@@ -44,59 +45,69 @@ public class TickerTest
          out.write(sample.replace("localhost:8088", host).getBytes("UTF-8"));
          out.close();
       }
-      feeds = new FeedLoader(host, new HttpSession()
-      {
-         public void checkEnabled()
-         {
-         }
-      });
+      System.setProperty("bdlive.host", host);
    }
 
    @After
-   public void stopServer()
+   public void stopTitleAndServer()
    {
+      if (run != null)
+      {
+         run.stop();
+      }
       server.stop(0);
+      System.clearProperty("bdlive.host");
    }
 
-   private static WidgetLoader show(PlaylistHost feeds) throws Exception
+   private WidgetLoader ticker()
    {
-      WidgetLoader ticker = new WidgetLoader(new AppContext(HSceneFactory.getInstance().getDefaultHScene()), feeds, new AfterXletUSA());
-      ticker.start();
-      ticker.applyWidgets();
-      ticker.startNavigator();
-      return ticker;
+      return ((PlaybackEngine) run.title).ticker;
    }
 
    @Test
-   public void theTitleDownloadsTheFeedAndTheTickerShowsItsFirstItem() throws Exception
+   public void theTitleDownloadsTheFeedAndTheTickerShowsItsFirstItemOverTheMenus() throws Exception
    {
-      assertTrue(feeds.download());
-      ScrollingText text = (ScrollingText) show(feeds).getWidget(3).find("textScroll");
+      run = TitleRun.start();
+      assertTrue(run.waitFor(new TitleRun.Check()
+      {
+         public boolean holds()
+         {
+            return ticker() != null;
+         }
+      }, 5000));
       // The sequel's window opens in 2031, so the premiere is the only item.
-      assertEquals("Cast & crew at the premiere \u2663", text.getText());
-      assertEquals(2, feeds.getPlaylistInfo().getEntry(0).getAmountViewed());
+      assertEquals("Cast & crew at the premiere \u2663", ((ScrollingText) ticker().getWidget(3).find("textScroll")).getText());
+      assertSame(run.title.mainMenu, run.title.getFirstButton());
    }
 
    @Test
-   public void withTheServerStoppedTheDownloadFails() throws Exception
+   public void withTheServerStoppedTheTitleGoesOnWithoutTheTicker() throws Exception
    {
       server.stop(0);
-      try
+      run = TitleRun.start();
+      for (Iterator threads = Thread.getAllStackTraces().keySet().iterator(); threads.hasNext();)
       {
-         feeds.download();
-         fail();
+         Thread thread = (Thread) threads.next();
+         if (thread.getName().equals("FeedLoader"))
+         {
+            thread.join(5000);
+         }
       }
-      catch (Exception expected)
-      {
-      }
+      run.press(KeyEvent.VK_DOWN);
+      assertEquals(1, ((PageNavigator) run.title.mainMenu).getFocusedIndex());
+      assertNull(ticker());
    }
 
    @Test
    public void onceAnItemHasScrolledOutTheNextShowsAndAfterTheLastTheFirst() throws Exception
    {
+      FeedLoader feeds = new FeedLoader("localhost", null);
       feeds.getPlaylistInfo().addEntry().setTitle("One");
       feeds.getPlaylistInfo().addEntry().setTitle("Two");
-      WidgetLoader ticker = show(feeds);
+      WidgetLoader ticker = new WidgetLoader(new AppContext(HSceneFactory.getInstance().getDefaultHScene()), feeds, new AfterXletUSA());
+      ticker.start();
+      ticker.applyWidgets();
+      ticker.startNavigator();
       ScrollingText text = (ScrollingText) ticker.getWidget(3).find("textScroll");
       String[] shown = {"One", "Two", "One"};
       for (int i = 1; i < shown.length; i++)
