@@ -120,6 +120,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         stopTicker();
         stopReporting();
         suspend();
+        cleanup();
         super.destroy();
     }
 
