@@ -7,6 +7,7 @@ public class TaskRunner {
     /**
      * Queues the null marker before interrupting the worker. A failure while queuing is logged,
      * and the worker is still interrupted and cleared.
+     * stop() returns once the worker has ended, so that no task runs after it.
      */
     public void stop() {
         try {
@@ -16,6 +17,11 @@ public class TaskRunner {
         } finally {
             if (this.worker != null) {
                 this.worker.interrupt();
+                try {
+                    this.worker.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 this.worker = null;
             }
         }
