@@ -51,11 +51,12 @@ class EventDispatcher
     }
 
     /**
-     * The user asked for an operation that the disc masks.
+     * The user asked for an operation that the disc masks: the second-screen link is told.
      */
     static void dispatchMaskedEvent(UOMaskedEvent event)
     {
         DebugLog.log(2, "EventDispatcher - user operation " + event.getUOMaskPosition() + " is masked");
+        engine.onUserOpBlocked(event.getUOMaskPosition());
     }
 
     static void dispatchMaskTableChanged()

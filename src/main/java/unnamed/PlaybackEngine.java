@@ -347,6 +347,18 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         DebugLog.log(2, "PlaybackEngine - companion answered " + command.getName() + ": " + response.getStatus() + " "
                 + response.getText());
     }
+
+    /**
+     * A user operation that the disc masks (its place in the UO mask table) is told to the
+     * second-screen link, while there is one.
+     */
+    void onUserOpBlocked(int op)
+    {
+        if (this.sidecar != null)
+        {
+            this.sidecar.onUserOpBlocked(op);
+        }
+    }
     // ---- end area G ----
 
     // ---- area H ----
