@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -45,6 +46,10 @@ public class TitleRun
         File persistent = File.createTempFile("persistent", "");
         persistent.delete();
         System.setProperty("dvb.persistent.root", persistent.getPath());
+        // The sidecar plugin listens on a free port, which sidecar.port names.
+        ServerSocket free = new ServerSocket(0);
+        System.setProperty("sidecar.port", String.valueOf(free.getLocalPort()));
+        free.close();
         Launcher.setUpPlayer();
         TitleRun run = new TitleRun((AfterXletUSA) Launcher.start("title.AfterXletUSA", "1"));
         run.sync();
