@@ -105,10 +105,12 @@ public class SetupMenuTest
         }, 3000));
         run.press(KeyEvent.VK_ENTER);
         waitForTheFeature();
-        // The main menu pops up over the feature: Setup, Subtitles, Spanish, then Audio, track 2.
+        // The pop-up key opens the dashboard over the feature (the title allows no pop-up menu):
+        // its subtitles option, Spanish, then Setup's Audio, track 2.
         run.press(KeyCodes.POPUP_MENU);
-        choose(2);
-        choose(1);
+        run.press(KeyEvent.VK_RIGHT);
+        run.press(KeyEvent.VK_RIGHT);
+        run.press(KeyEvent.VK_ENTER);
         choose(1);
         assertEquals("Spanish, shown", 0x80000002, RegisterAccess.getInstance().getPSR(2));
         run.press(KeyCodes.BACK);
