@@ -117,6 +117,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
 
     protected void destroy()
     {
+        cleanup();
         stopTicker();
         stopReporting();
         suspend();
@@ -1135,12 +1136,12 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     }
 
     /**
-     * A playback screen stops: after a pending stop the feature's resume point is where it
-     * stopped.
+     * A playback screen stops: on a resumable title, or after a pending stop, the feature's resume
+     * point is where it stopped.
      */
     public void resetPlaybackState()
     {
-        if (this.stopPending)
+        if (this.stopPending || isResumable())
         {
             getController().setResumeFlag(true);
         }

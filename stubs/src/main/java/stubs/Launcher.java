@@ -11,7 +11,9 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -38,6 +40,9 @@ import org.havi.ui.HSceneFactory;
  * both under the working directory; -D settings override them.
  * With a display, the scene is shown in a window at half size, and the keyboard stands in for the
  * remote: its keys go to the scene's key listeners, F1 as the remote's POP-UP MENU key.
+ * The line "restart" on standard input starts the disc's titles again, as a player does when the
+ * viewer stops the disc and plays it again: the xlets are destroyed and started anew, while the
+ * player's registers keep their values.
  */
 public class Launcher
 {
@@ -67,12 +72,26 @@ public class Launcher
             destroyAll();
          }
       });
-      for (int i = 0; i < args.length; i++)
+      startAll(args);
+      BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+      for (String line = input.readLine(); line != null; line = input.readLine())
       {
-         start(args[i], String.valueOf(i + 1));
+         if (line.trim().equals("restart"))
+         {
+            destroyAll();
+            startAll(args);
+         }
       }
       // The player runs until it is closed; the shutdown hook then destroys the xlets.
       Thread.currentThread().join();
+   }
+
+   private static void startAll(String[] classNames) throws Exception
+   {
+      for (int i = 0; i < classNames.length; i++)
+      {
+         start(classNames[i], String.valueOf(i + 1));
+      }
    }
 
    private static Vector addPrefix(Vector prefixes)
