@@ -44,11 +44,14 @@ public class BasePlaybackScreen extends MediaItemPlayer
         this.pendingStop = false;
     }
 
-    /** The audio stream in the viewer's language, where the playlist has one. */
+    /**
+     * The audio stream in the viewer's language, where the playlist has one; a playlist resumed
+     * from the resume point keeps the stream the resume prompt restored.
+     */
     public void onInitialize()
     {
         int audio = StreamSelector.findIndexByLanguageType(getItem().getAudioStreams(), this.player.getLanguage(), ButtonNames.STANDARD);
-        if (audio > 0)
+        if (audio > 0 && !ResumeManager.getInstance().isResumeRequested())
         {
             super.setSelection(audio, getSubtitleStreamNumber(), isSubtitleDisplayed());
         }

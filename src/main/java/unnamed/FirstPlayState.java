@@ -43,7 +43,7 @@ public class FirstPlayState implements ButtonListener {
         } else if (player.getMenu().needsCalibration()) {
             ((MenuScreen) player.getMenu()).setMode(73);
 
-        } else if (player.getMenu().isResumable() && !CodingSupport.isSupported()
+        } else if (player.getMenu().isResumable() && player.getMenu().hasResumePoint()
                 && !player.getMenu().isInternationalDisc() && !player.getMenu().isRegionalDisc()) {
             player.getMenu().startResume();
 

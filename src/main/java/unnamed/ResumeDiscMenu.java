@@ -178,6 +178,9 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
      */
     public void onItemSelected(int itemNumber) {
 
+        // A choice is no time-out, also for the onClose that resetFocus runs before restoreState.
+        settingsUsed = true;
+
         // Every case leaves through this label, so break located behaves like a plain break out of
         // the switch.
         located: 
@@ -661,6 +664,8 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
         if (PlayerConfiguration.getDimension() == 73) {
             if (((MenuScreen) engine).getFirstButton() == this) {
                 ((MenuScreen) engine).resetFocus();
+                // Nothing was chosen: the title goes on to its menu.
+                showMenu();
             }
         }
     }

@@ -57,6 +57,18 @@ public class TitleRun
     }
 
     /**
+     * Starts the title again on the same player, as the launcher's restart does: the registers
+     * keep their values.
+     */
+    public TitleRun restart() throws Exception
+    {
+        stop();
+        TitleRun run = new TitleRun((AfterXletUSA) Launcher.start("title.AfterXletUSA", "1"));
+        run.sync();
+        return run;
+    }
+
+    /**
      * Presses and releases a remote key, then waits for the title to act on it.
      */
     public void press(int keyCode) throws InterruptedException
