@@ -46,12 +46,13 @@ public class BasePlaybackScreen extends MediaItemPlayer
 
     /**
      * The audio stream in the viewer's language and the subtitles the viewer chose, where the
-     * playlist has them.
+     * playlist has them; a playlist resumed from the resume point keeps the streams the resume
+     * prompt restored.
      */
     public void onInitialize()
     {
         int audio = StreamSelector.findIndexByLanguageType(getItem().getAudioStreams(), this.player.getLanguage(), ButtonNames.STANDARD);
-        if (audio > 0)
+        if (audio > 0 && !ResumeManager.getInstance().isResumeRequested())
         {
             super.setSelection(audio, getSubtitleStreamNumber(), isSubtitleDisplayed());
         }
