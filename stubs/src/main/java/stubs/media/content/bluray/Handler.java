@@ -48,7 +48,7 @@ import org.bluray.system.RegisterAccess;
  * PSR 2 the subtitle stream (bit 31 set while subtitles show). It posts JMF's events (realize and
  * prefetch complete, start, rate change, media time set, stop by request, end of media, closed),
  * has the controls of its streams, its video's size and its UO mask table (UOMaskTable), and
- * logs each playlist it starts, stops and ends on standard output.
+ * logs each playlist it starts, stops and ends, with the time and chapter, on standard output.
  */
 public class Handler implements Player
 {
@@ -119,8 +119,21 @@ public class Handler implements Player
    {
       if (this.playlist >= 0)
       {
-         System.out.println("[player] playlist " + this.playlist + " " + what + " at " + now() + " ms");
+         long time = now();
+         System.out.println("[player] playlist " + this.playlist + " " + what + " at " + time + " ms (chapter "
+               + chapterAt(time) + ")");
       }
+   }
+
+   /** The chapter (from 1) that time lies in. */
+   private int chapterAt(long time)
+   {
+      int chapter = 0;
+      while (chapter < this.marks.length && this.marks[chapter] <= time)
+      {
+         chapter++;
+      }
+      return chapter;
    }
 
    private boolean isPlaylist()
@@ -158,12 +171,7 @@ public class Handler implements Player
       long time = now();
       if (isPlaylist())
       {
-         int chapter = 0;
-         while (chapter < this.marks.length && this.marks[chapter] <= time)
-         {
-            chapter++;
-         }
-         RegisterAccess.getInstance().setPSR(5, chapter);
+         RegisterAccess.getInstance().setPSR(5, chapterAt(time));
          RegisterAccess.getInstance().setPSR(8, (int) (time * 45));
       }
       if (time >= this.length && this.rate > 0)
