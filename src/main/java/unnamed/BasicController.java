@@ -413,6 +413,7 @@ public abstract class BasicController implements PlayerController {
     // Mode 0 is treated as top-menu mode here and in onModeReady.
     if (PlayerConfiguration.getMode() == 0) {
       this.setTransitioning(false);
+      DebugLog.log(2, "BasicController - the top menu plays: " + this.getFocusedMenuPlaylist());
       this.getFocusedMenuPlaylist().play();
     } else {
       this.switchMode(0);

@@ -189,6 +189,7 @@ public class PlaylistController {
         setupFeaturePlaylists();
         final int ver = ( (MenuScreen) player).getMaxVolume();
         if(featurePlaylists != null){
+            DebugLog.log(2, "PlaylistController - the feature plays: " + featurePlaylists[ver] + ", version " + ver + ", language " + controller.getLanguage());
             featurePlaylists[ver].setAction(new FeatureFallbackListener());
             featurePlaylists[ver].play();
         }else{

@@ -33,6 +33,14 @@ public class TitleRun
      */
     public static TitleRun start() throws Exception
     {
+        return start("title.AfterXletUSA");
+    }
+
+    /**
+     * As start(), with the title xlet of the class named (AfterXletUSA or a subclass).
+     */
+    public static TitleRun start(String titleClass) throws Exception
+    {
         RegisterAccess registers = RegisterAccess.getInstance();
         for (int i = 0; i < 128; i++)
         {
@@ -46,7 +54,7 @@ public class TitleRun
         persistent.delete();
         System.setProperty("dvb.persistent.root", persistent.getPath());
         Launcher.setUpPlayer();
-        TitleRun run = new TitleRun((AfterXletUSA) Launcher.start("title.AfterXletUSA", "1"));
+        TitleRun run = new TitleRun((AfterXletUSA) Launcher.start(titleClass, "1"));
         run.sync();
         return run;
     }

@@ -1,0 +1,263 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+
+import org.bluray.system.RegisterAccess;
+import org.junit.After;
+import org.junit.Test;
+
+import title.AfterXletUSA;
+
+/**
+ * First play, the feature the main menu's Play starts, the playlists' end actions and the
+ * feature's idle timer, on the player stand-in; a seek to a playlist's end ends it.
+ */
+public class PlaybackTest
+{
+    /** The title on a disc of the test's own: its playlist table, two versions and its edition. */
+    public static class Disc extends AfterXletUSA
+    {
+        static PlaylistSpec[] table;
+        static boolean international;
+
+        public String[] getVersions()
+        {
+            return new String[] {"Theatrical", "Extended"};
+        }
+
+        public AudioState createPlayer()
+        {
+            return new DefaultAudioState(this, table, new StreamSelector());
+        }
+
+        public boolean isInternationalDisc()
+        {
+            return international;
+        }
+    }
+
+    private TitleRun run;
+
+    @After
+    public void stopTitle()
+    {
+        run.stop();
+        Disc.international = false;
+    }
+
+    /** Starts the title on the disc's table without the playlists removed, with those added. */
+    private void startDisc(int[] removed, PlaylistSpec[] added) throws Exception
+    {
+        ArrayList table = new ArrayList();
+        for (int i = 0; i < TitleTable.entries.length; i++)
+        {
+            boolean kept = true;
+            for (int r = 0; r < removed.length; r++)
+            {
+                kept &= TitleTable.entries[i].getId() != removed[r];
+            }
+            if (kept)
+            {
+                table.add(TitleTable.entries[i]);
+            }
+        }
+        for (int i = 0; i < added.length; i++)
+        {
+            table.add(added[i]);
+        }
+        Disc.table = (PlaylistSpec[]) table.toArray(new PlaylistSpec[table.size()]);
+        run = TitleRun.start(Disc.class.getName());
+    }
+
+    /** The disc's playlist id, with the feature's length and streams, as another kind and type. */
+    private static PlaylistSpec as(int id, int kind, int type, Language audience, int version)
+    {
+        PlaylistSpec feature = TitleTable.entries[3];
+        return new PlaylistSpec(id, (byte) kind, (byte) type, audience, version, version, VideoFormat.HD,
+                feature.getDuration(), feature.getChapterMarks(), new int[] {id}, feature.getAudioStreams(),
+                feature.getSubtitleStreams());
+    }
+
+    /** The playlist on the player, or -1. */
+    private int playing()
+    {
+        MediaItemPlayer playlist = run.title.getController().getActiveStream();
+        return playlist == null ? -1 : playlist.getId();
+    }
+
+    /** Ends the playlist playing and waits for the one that follows. */
+    private void endAndExpect(final int next) throws Exception
+    {
+        end();
+        assertTrue("playlist " + next + " follows", run.waitFor(new TitleRun.Check()
+        {
+            public boolean holds()
+            {
+                return playing() == next;
+            }
+        }, 3000));
+    }
+
+    private void end()
+    {
+        synchronized (run.title)
+        {
+            AudioState player = run.title.getController();
+            player.seek(player.getActiveStream().getItem().getDuration() - 10);
+        }
+    }
+
+    /** Plays the first-play playlist to its end: what first play starts then, or -1. */
+    private int afterFirstPlay() throws Exception
+    {
+        synchronized (run.title)
+        {
+            PlaylistController.getInitialPlaylist().play();
+        }
+        end();
+        run.waitFor(new TitleRun.Check()
+        {
+            public boolean holds()
+            {
+                return playing() != 1;
+            }
+        }, 3000);
+        return playing();
+    }
+
+    private void play() throws Exception
+    {
+        synchronized (run.title)
+        {
+            new PlayAction(run.title).execute();
+        }
+    }
+
+    @Test
+    public void firstPlayThenPlayOnTheMainMenuPlaysTheFeatureWhoseEndReturnsToTheMenu() throws Exception
+    {
+        run = TitleRun.start();
+        assertEquals(1, playing());
+        // First play goes on to the trailers (the feature index group), then to the top menu.
+        endAndExpect(20);
+        endAndExpect(21);
+        endAndExpect(5);
+        run.press(KeyEvent.VK_ENTER);
+        assertEquals(11, playing());
+        assertFalse(run.title.hasFocus());
+        // The feature's chain: the interstitial and the bumper, then back to the top menu.
+        endAndExpect(33);
+        endAndExpect(38);
+        endAndExpect(5);
+        assertTrue(run.waitFor(new TitleRun.Check()
+        {
+            public boolean holds()
+            {
+                return run.title.getFirstButton() == run.title.mainMenu;
+            }
+        }, 2000));
+    }
+
+    @Test
+    public void firstPlayPicksTheIntroTheBumperOrTheFeatureOrOffersToResume() throws Exception
+    {
+        startDisc(new int[0], new PlaylistSpec[] {as(30, 0, 85, Language.DEFAULT, 0)});
+        assertEquals(30, afterFirstPlay());
+        Disc.international = true;
+        assertEquals(38, afterFirstPlay());
+        RegisterAccess.getInstance().setGPR(550, 1);
+        assertEquals(11, afterFirstPlay());
+        // A player that can't play the disc's audio coding is offered the resume prompt.
+        Disc.international = false;
+        RegisterAccess.getInstance().setGPR(542, 1);
+        assertEquals(-1, afterFirstPlay());
+        assertSame(run.title.resumeDiscMenu, run.title.getFirstButton());
+    }
+
+    @Test
+    public void theMainPlaylistsEndActionsPlayItsChainInTurnThenLeaveForTitle49() throws Exception
+    {
+        run = TitleRun.start();
+        synchronized (run.title)
+        {
+            PlaylistController.playMain();
+        }
+        assertEquals(11, playing());
+        // trailer, bumper, promo, interstitial, chapter, the indexed group, credits
+        int[] chain = {30, 31, 32, 33, 34, 35, 36};
+        for (int i = 0; i < chain.length; i++)
+        {
+            endAndExpect(chain[i]);
+        }
+        endAndExpect(-1);
+        assertEquals(49, PlayerConfiguration.getMode());
+    }
+
+    @Test
+    public void aMissingTrailerOrPromoIsSkipped() throws Exception
+    {
+        startDisc(new int[] {30, 32}, new PlaylistSpec[0]);
+        synchronized (run.title)
+        {
+            PlaylistController.playMain();
+        }
+        endAndExpect(31);
+        endAndExpect(-1);
+        assertEquals(49, PlayerConfiguration.getMode());
+    }
+
+    @Test
+    public void playPlaysTheFeatureOfTheChosenVersionAndLanguage() throws Exception
+    {
+        startDisc(new int[0], new PlaylistSpec[] {as(34, 1, 1, Language.DEFAULT, 1), as(36, 0, 13, Language.DEFAULT, 1),
+                as(32, 0, 13, Language.LAN, 0)});
+        play();
+        assertEquals(11, playing());
+        SubtitleController.getInstance().setActiveIndex(34);
+        play();
+        assertEquals(36, playing());
+        SubtitleController.getInstance().setActiveIndex(10);
+        run.title.getController().setLanguage(Language.LAN);
+        play();
+        assertEquals(32, playing());
+        // its audio in the viewer's language
+        assertEquals(2, run.title.getController().getActiveStream().getAudioStreamNumber());
+    }
+
+    @Test
+    public void theFeaturesIdleTimerStartsTheScreenSaver() throws Exception
+    {
+        run = TitleRun.start();
+        Object timeout = LayoutProperties.props.setProperty("screensaver.timeout", "300");
+        try
+        {
+            play();
+            synchronized (run.title)
+            {
+                run.title.setFocusedButton(run.title.mainMenu);
+            }
+            // The screen saver closes the menus over the feature.
+            assertTrue(run.waitFor(new TitleRun.Check()
+            {
+                public boolean holds()
+                {
+                    return !run.title.hasFocus();
+                }
+            }, 2000));
+        }
+        finally
+        {
+            LayoutProperties.props.remove("screensaver.timeout");
+            if (timeout != null)
+            {
+                LayoutProperties.props.put("screensaver.timeout", timeout);
+            }
+        }
+    }
+}
