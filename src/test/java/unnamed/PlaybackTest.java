@@ -51,7 +51,10 @@ public class PlaybackTest
         Disc.international = false;
     }
 
-    /** Starts the title on the disc's table without the playlists removed, with those added. */
+    /**
+     * Starts the title on the disc's table without the playlists removed; an added playlist takes
+     * the place of the one with its id.
+     */
     private void startDisc(int[] removed, PlaylistSpec[] added) throws Exception
     {
         ArrayList table = new ArrayList();
@@ -167,6 +170,7 @@ public class PlaybackTest
     @Test
     public void firstPlayPicksTheIntroTheBumperOrTheFeatureOrOffersToResume() throws Exception
     {
+        // A domestic disc with an intro (30) plays it; an international one its first bumper (38).
         startDisc(new int[0], new PlaylistSpec[] {as(30, 0, 85, Language.DEFAULT, 0)});
         assertEquals(30, afterFirstPlay());
         Disc.international = true;
