@@ -120,6 +120,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         stopTicker();
         stopReporting();
         suspend();
+        cleanup();
         super.destroy();
     }
 
@@ -347,6 +348,18 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         DebugLog.log(2, "PlaybackEngine - companion answered " + command.getName() + ": " + response.getStatus() + " "
                 + response.getText());
     }
+
+    /**
+     * A user operation that the disc masks (its place in the UO mask table) is told to the
+     * second-screen link, while there is one.
+     */
+    void onUserOpBlocked(int op)
+    {
+        if (this.sidecar != null)
+        {
+            this.sidecar.onUserOpBlocked(op);
+        }
+    }
     // ---- end area G ----
 
     // ---- area H ----
@@ -495,7 +508,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
 
     // ---- area F1 ----
     /** The BD-Live ticker over the menus while it shows, or null. */
-    private WidgetLoader ticker;
+    WidgetLoader ticker;
 
     /**
      * The BD-Live server's host (host:port): the setting bdlive.host, or null when the title has
