@@ -173,15 +173,14 @@ public class PlaybackTest
         // A domestic disc with an intro (30) plays it; an international one its first bumper (38).
         startDisc(new int[0], new PlaylistSpec[] {as(30, 0, 85, Language.DEFAULT, 0)});
         assertEquals(30, afterFirstPlay());
+        // With a resume point saved (the feature's time in registers 507 and 508), the resume prompt.
+        RegisterAccess.getInstance().setGPR(508, 5000);
+        assertEquals(-1, afterFirstPlay());
+        assertSame(run.title.resumeDiscMenu, run.title.getFirstButton());
         Disc.international = true;
         assertEquals(38, afterFirstPlay());
         RegisterAccess.getInstance().setGPR(550, 1);
         assertEquals(11, afterFirstPlay());
-        // With a resume point saved (the feature's time in registers 507 and 508), the resume prompt.
-        Disc.international = false;
-        RegisterAccess.getInstance().setGPR(508, 5000);
-        assertEquals(-1, afterFirstPlay());
-        assertSame(run.title.resumeDiscMenu, run.title.getFirstButton());
     }
 
     @Test
