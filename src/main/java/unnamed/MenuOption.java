@@ -115,6 +115,10 @@ public abstract class MenuOption extends MenuButton
         int old = this.focusedIndex;
         this.focusedIndex = index;
         this.menuItem.moveSelection(old, index);
+        if (old != index)
+        {
+            SoundBank.play(SoundBank.focusSound);
+        }
     }
 
     /**
@@ -224,11 +228,13 @@ public abstract class MenuOption extends MenuButton
             onEnter();
             break;
         case KeyEvent.VK_ENTER:
+            SoundBank.play(SoundBank.selectSound);
             onItemSelected(this.focusedIndex);
             break;
         default:
             if (KeyCodes.isBackKey(e.getKeyCode()))
             {
+                SoundBank.play(SoundBank.backSound);
                 this.menuItem.onReturn(this.focusedIndex);
                 focusPrevious();
             }

@@ -297,7 +297,12 @@ public class PageNavigator extends MenuOption implements ActionTarget
         case KeyEvent.VK_ENTER:
             if (!isLockedOut())
             {
+                SoundBank.play(SoundBank.selectSound);
                 activateCell(getFocusedIndex());
+            }
+            else
+            {
+                SoundBank.play(SoundBank.errorSound);
             }
             break;
         default:

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +60,30 @@ public class MainMenuTest
         run.press(KeyEvent.VK_LEFT);
         run.press(KeyEvent.VK_RIGHT);
         assertEquals(2, main().getFocusedIndex());
+    }
+
+    @Test
+    public void aFocusMovePlaysTheFocusSoundThroughThePlayer() throws Exception
+    {
+        PrintStream console = System.out;
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try
+        {
+            Thread.sleep(300);
+            run.press(KeyEvent.VK_DOWN);
+            assertTrue(run.waitFor(new TitleRun.Check()
+            {
+                public boolean holds()
+                {
+                    return log.toString().contains("[player] sound SOUND:00 plays");
+                }
+            }, 2000));
+        }
+        finally
+        {
+            System.setOut(console);
+        }
     }
 
     @Test

@@ -129,6 +129,10 @@ public class Handler implements Player
          System.out.println("[player] playlist " + this.playlist + " " + what + " at " + time + " ms (chapter "
                + chapterAt(time) + ")");
       }
+      else if (what.equals("starts"))
+      {
+         System.out.println("[player] sound " + this.item + " plays");
+      }
    }
 
    /** The chapter (from 1) that time lies in. */
