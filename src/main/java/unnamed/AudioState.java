@@ -326,10 +326,12 @@ public class AudioState extends BasicController
         setTransitioning(false);
     }
 
-    /** Forgets the viewer's subtitle choice. */
+    /** Forgets the viewer's subtitle choice: the title, and the feature while it plays, show none. */
     public void clearSelection()
     {
         SubtitleController.getInstance().reset();
+        getCurrentPlaylistOrMenu().setSubtitlesShowing(false);
+        showStreams();
     }
 
     /** Drops the chapter or time that waited for a mode switch. */

@@ -183,11 +183,11 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     }
 
     /**
-     * The menus show as the pop-up over the playing title.
+     * The menus show as the pop-up over the playing title: its playback screen takes the keys.
      */
     public boolean isPopupMenu()
     {
-        return isReady();
+        return this.keyTarget instanceof PlaybackScreen;
     }
 
     /**
@@ -499,9 +499,31 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         setFocusedButton(this.subtitleMenu);
     }
 
+    /** The dashboard opened the soundtrack choice, which goes back to it after a pick. */
+    private boolean encodingFromDashboard;
+
     public void showEncodingMenu()
     {
         setFocusedButton(this.audioMenu);
+        this.encodingFromDashboard = true;
+    }
+
+    /**
+     * Focus that leaves the soundtrack choice the dashboard opened: a pick, which from Setup goes
+     * on to the main menu, goes back to the dashboard.
+     */
+    public void moveFocus(MenuButton next, int sound)
+    {
+        if (this.encodingFromDashboard && this.firstButton == this.audioMenu && next != this.audioMenu)
+        {
+            this.encodingFromDashboard = false;
+            if (next == this.mainMenu)
+            {
+                next = this.dashboardMenu;
+                sound = next.getFocusIndex();
+            }
+        }
+        super.moveFocus(next, sound);
     }
 
     public void showResumeOptions(long time)
@@ -841,11 +863,15 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     }
 
     /**
-     * The main playlist from the saved resume point; its playback screen starts there.
+     * The main playlist from the saved resume point; its playback screen starts there, and the
+     * streams restored on it become the title's choice.
      */
     public void resumeAll()
     {
         FeatureInfo main = PlaylistController.getMainPlaylist();
+        MediaItemPlayer restored = (MediaItemPlayer) main;
+        getController().getCurrentPlaylistOrMenu().setSelection(restored.getAudioStreamNumber(), restored.getSubtitleStreamNumber(),
+                restored.isSubtitleDisplayed());
         ResumeManager.getInstance().requestResume(main.getId());
         main.setStartTime(ResumeState.getResumeTime());
         main.play();

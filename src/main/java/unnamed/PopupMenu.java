@@ -27,10 +27,10 @@ public class PopupMenu
         return this.engine.hasFocus();
     }
 
-    /** The pop-up's main menu has focus over the playing title. */
+    /** A menu of the title shows over the playing title. */
     public boolean isOpen()
     {
-        return isActive() && this.engine.isInFocusChain(this.engine.mainMenu);
+        return isActive() && isVisible();
     }
 
     /** A title that allows no pop-up menu shows its dashboard in its place. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 
+import org.bluray.system.RegisterAccess;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +68,10 @@ public class DashboardMenuTest
         long bookmark = run.title.getBookmarks().getBookmark(0);
         assertTrue("bookmark " + bookmark, bookmark >= 30000 && bookmark < 31000);
 
+        // The bookmark set, the dashboard closes over the feature; down opens its slider.
+        assertFalse(run.title.hasFocus());
         player().seek(60000);
-        // Down opens the bookmark slider on the first bookmark; Enter jumps to it.
+        run.press(KeyCodes.POPUP_MENU);
         run.press(KeyEvent.VK_DOWN);
         run.press(KeyEvent.VK_ENTER);
         long time = player().getMediaTime();
@@ -102,5 +105,57 @@ public class DashboardMenuTest
         assertFalse(run.title.isInFocusChain(run.title.dashboardMenu));
         run.sync();
         assertEquals(null, run.title.getFirstButton());
+    }
+    @Test
+    public void theFeaturesEndClosesTheDashboardAndTheMainMenuComesBackWithTheTopMenu() throws Exception
+    {
+        synchronized (run.title)
+        {
+            player().seek(player().getActiveStream().getItem().getDuration() - 10);
+        }
+        // The feature's chain (33, 38) plays on to the top menu (5), under the main menu.
+        final int[] chain = {33, 38, 5};
+        for (int i = 0; i < chain.length; i++)
+        {
+            final int next = chain[i];
+            assertTrue("playlist " + next, run.waitFor(new TitleRun.Check()
+            {
+                public boolean holds()
+                {
+                    return player().getActiveStream() != null && player().getActiveStream().getId() == next;
+                }
+            }, 3000));
+            if (next != 5)
+            {
+                synchronized (run.title)
+                {
+                    player().seek(player().getActiveStream().getItem().getDuration() - 10);
+                }
+            }
+        }
+        assertTrue(run.waitFor(new TitleRun.Check()
+        {
+            public boolean holds()
+            {
+                return run.title.getFirstButton() == run.title.mainMenu;
+            }
+        }, 2000));
+        int focused = run.title.mainMenu.getFocusedIndex();
+        run.press(KeyEvent.VK_DOWN);
+        assertEquals(focused + 1, run.title.mainMenu.getFocusedIndex());
+    }
+
+    @Test
+    public void aSoundtrackChosenFromTheDashboardPlaysInTheFeatureAndTheDashboardComesBack() throws Exception
+    {
+        // Left from the first option wraps to the soundtracks' encodings: the audio choice, track 2.
+        run.press(KeyEvent.VK_LEFT);
+        run.press(KeyEvent.VK_ENTER);
+        assertSame(run.title.audioMenu, run.title.getFirstButton());
+        run.press(KeyEvent.VK_DOWN);
+        run.press(KeyEvent.VK_ENTER);
+        assertEquals(2, RegisterAccess.getInstance().getPSR(1));
+        assertEquals(11, RegisterAccess.getInstance().getPSR(6));
+        assertSame(run.title.dashboardMenu, run.title.getFirstButton());
     }
 }

@@ -90,6 +90,23 @@ public class ResumeTest
     }
 
     @Test
+    public void aSubtitleChosenFromThePopUpAfterTheResumeKeepsTheResumedAudio() throws Exception
+    {
+        stopInChapter3AndRestart();
+        run.press(KeyEvent.VK_RIGHT);
+        run.press(KeyEvent.VK_ENTER);
+        assertTrue(waitForFeature());
+        // The dashboard's subtitles option, English SDH.
+        run.press(KeyCodes.POPUP_MENU);
+        run.press(KeyEvent.VK_RIGHT);
+        run.press(KeyEvent.VK_RIGHT);
+        run.press(KeyEvent.VK_ENTER);
+        run.press(KeyEvent.VK_ENTER);
+        assertEquals(2, registers.getPSR(1));
+        assertEquals(0x80000001, registers.getPSR(2));
+    }
+
+    @Test
     public void menuLeadsToTheMainMenuWhosePlayStartsTheFeatureOver() throws Exception
     {
         stopInChapter3AndRestart();
