@@ -370,6 +370,10 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     BootloaderProxy bootloaderProxy;
     /** Set once a state of the bootloader has reached the title. */
     volatile boolean bootloaderHeard;
+    /** The bootloader's last state; while it is at work, no menu takes the focus. */
+    private int bootloaderState = BOOTLOADER_FINISHED;
+    /** The menu the bootloader's work kept from the focus, which it gets back once finished. */
+    private MenuButton withheldMenu;
     /** Carries out the title's steps that wait on other xlets, off the controller's thread. */
     private final TaskRunner tasks = new TaskRunner();
 
@@ -424,19 +428,30 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     /**
      * Acts on a state of the bootloader, told through the listener, or given while the listener
      * is not bound (unbound): while the bootloader is at work on its screen the title's menus keep
-     * off it; once it has finished, the main menu takes focus unless a menu has it.
+     * off it; once it has finished, the menu its work kept from the focus takes it, unless a menu
+     * has it.
      */
     synchronized void onBootloaderState(boolean unbound, int state)
     {
         DebugLog.log(2, "PlaybackEngine - bootloader state " + state + (unbound ? ", listener not bound" : ""));
         this.bootloaderHeard = true;
+        this.bootloaderState = state;
         if (state != BOOTLOADER_FINISHED)
         {
+            if (hasFocus())
+            {
+                this.withheldMenu = this.firstButton;
+            }
             resetFocus();
         }
-        else if (!hasFocus())
+        else if (this.withheldMenu != null)
         {
-            onActivate();
+            MenuButton withheld = this.withheldMenu;
+            this.withheldMenu = null;
+            if (!hasFocus())
+            {
+                setFocusedButton(withheld);
+            }
         }
     }
     // ---- end area H ----
@@ -509,11 +524,17 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     }
 
     /**
-     * Focus that leaves the soundtrack choice the dashboard opened: a pick, which from Setup goes
-     * on to the main menu, goes back to the dashboard.
+     * While the bootloader is at work, no menu takes the focus. Focus that leaves the soundtrack
+     * choice the dashboard opened: a pick, which from Setup goes on to the main menu, goes back to
+     * the dashboard.
      */
     public void moveFocus(MenuButton next, int sound)
     {
+        if (next != null && this.bootloaderState != BOOTLOADER_FINISHED)
+        {
+            this.withheldMenu = next;
+            return;
+        }
         if (this.encodingFromDashboard && this.firstButton == this.audioMenu && next != this.audioMenu)
         {
             this.encodingFromDashboard = false;

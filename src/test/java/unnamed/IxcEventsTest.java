@@ -62,12 +62,32 @@ public class IxcEventsTest
         BootloaderListener bootloader = (BootloaderListener) lookup("BootloaderListener");
         TitleChangeHandler titles = (TitleChangeHandler) lookup("TitleChangeHandler");
 
-        bootloader.onBootloaderState(2);
+        // While the bootloader works, the top menu's start gives its menu no focus; once it has
+        // finished, the main menu takes it.
+        bootloader.onBootloaderState(3);
         run.sync();
+        assertFalse(run.title.hasFocus());
+        synchronized (run.title)
+        {
+            run.title.getController().showTopMenu();
+        }
+        assertTrue(run.waitFor(new TitleRun.Check()
+        {
+            public boolean holds()
+            {
+                return run.title.getController().getActiveStream().getId() == 5;
+            }
+        }, 2000));
         assertFalse(run.title.hasFocus());
         bootloader.onBootloaderState(1);
         run.sync();
         assertSame(run.title.mainMenu, run.title.getFirstButton());
+        // State 1 during the feature leaves it on screen.
+        run.press(java.awt.event.KeyEvent.VK_ENTER);
+        assertEquals(11, run.title.getController().getActiveStream().getId());
+        bootloader.onBootloaderState(1);
+        run.sync();
+        assertFalse(run.title.hasFocus());
 
         final int[] ticks = new int[1];
         run.title.appContext.addView(new sk()
