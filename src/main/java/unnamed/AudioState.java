@@ -151,7 +151,6 @@ public class AudioState extends BasicController
      */
     public void play(MediaLocator playlist, long time, MediaItemPlayer owner)
     {
-        restarting = owner == this.lastPlayed;
         stop();
         try
         {
@@ -168,6 +167,12 @@ public class AudioState extends BasicController
         this.media.setMediaTime(new Time(time * 1000000L));
         selectStreams(owner);
         this.media.start();
+    }
+
+    /** A play of owner begins, before its screen starts: restarting tells whether it played last. */
+    void beginPlay(MediaItemPlayer owner)
+    {
+        restarting = owner == this.lastPlayed;
     }
 
     /** Whether the device's player is the one playing now. */

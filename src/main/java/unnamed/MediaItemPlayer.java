@@ -132,6 +132,7 @@ public class MediaItemPlayer implements FeatureInfo
     public void play()
     {
         this.player = (AudioState) this.screen.getPlayer();
+        this.player.beginPlay(this);
         start();
     }
 

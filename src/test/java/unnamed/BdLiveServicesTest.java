@@ -74,6 +74,20 @@ public class BdLiveServicesTest
    {
       final File stats = new File(folder.getRoot(), "stats");
       run = TitleRun.start();
+      // The top menu's background plays to its end and starts again.
+      final AudioState player = run.title.getController();
+      synchronized (run.title)
+      {
+         player.showTopMenu();
+         player.seek(player.getActiveStream().getItem().getDuration() - 10);
+      }
+      assertTrue(run.waitFor(new TitleRun.Check()
+      {
+         public boolean holds()
+         {
+            return player.getActiveStream() != null && player.getActiveStream().getId() == 5 && player.getMediaTime() < 1000;
+         }
+      }, 3000));
       // Play, the main menu's first item: the feature starts.
       run.press(KeyEvent.VK_ENTER);
       assertTrue(run.waitFor(new TitleRun.Check()
