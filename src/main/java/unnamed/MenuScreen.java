@@ -320,6 +320,15 @@ public abstract class MenuScreen extends MenuStack {
         return this.activeButton;
     }
 
+    /**
+     * The focused menu is active in the view bounds: its whole view, or the view of the one panel
+     * it narrows to. The view shows, brought up to date.
+     */
+    public void setActiveBounds(MenuItem bounds) {
+        bounds.setVisible(true);
+        bounds.refresh();
+    }
+
     public void flush() {
         this.player.flush();
     }

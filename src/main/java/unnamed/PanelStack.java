@@ -9,12 +9,18 @@ import java.awt.event.KeyEvent;
 public class PanelStack extends MenuOption
 {
     protected ThumbnailComponent[] panels;
+    /** The engine, which keeps the part of the screen the stack is active in. */
+    protected PlaybackEngine controller;
+    /** The stack's whole area on screen: its view. */
+    protected MenuItem bounds;
 
     public PanelStack(PlaybackEngine host, MenuButton button, MenuItem parent,
             ThumbnailComponent[] panels)
     {
         super(host, button, parent);
         this.panels = panels;
+        this.controller = host;
+        this.bounds = parent;
 
         // Attach each panel to this stack
         for (int i = 0; i < panels.length; i++)
@@ -51,13 +57,14 @@ public class PanelStack extends MenuOption
     public boolean isLocked() { return false; }
 
     /**
-     * Order matters. activate opens the stack, which shows its default panel with the focus, and
-     * openPanels then gives the focus to the chosen panel. Calling openPanels earlier would have
-     * its choice overwritten.
+     * Order matters. Line 41 sets the active bounds to the whole stack, and openPanels then
+     * narrows them to the chosen panel. Calling openPanels earlier would have its bounds
+     * overwritten.
      */
     public void showPanel(int i)
     {
         activateAll();
+        controller.setActiveBounds(bounds);
         prepareLayout();
 
         activate();
@@ -88,8 +95,8 @@ public class PanelStack extends MenuOption
     }
 
     /**
-     * The chosen panel gets its focus range collapsed to its current index, and it shows the
-     * focus. Every other panel keeps its focus index and is closed. An out-of-range i
+     * The chosen panel gets its focus range collapsed to its current index, and its bounds become
+     * the active bounds. Every other panel keeps its focus index and is closed. An out-of-range i
      * closes them all.
      */
     protected void openPanels(int i)
@@ -104,7 +111,7 @@ public class PanelStack extends MenuOption
                     panels[l].setFocusIndex(panels[l].getCurrentIndex());
                     panels[l].setFocusRange(panels[l].getCurrentIndex(), panels[l].getCurrentIndex());
                     DebugLog.log(2, "US - openPanels - panels[ " + l + " ] = " + panels[l]);
-                    panels[l].onEnterPage();
+                    controller.setActiveBounds(panels[l].bounds);
                 }
             }
             else

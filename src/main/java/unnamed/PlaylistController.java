@@ -493,6 +493,8 @@ public class PlaylistController {
         intlPostWarningPlaylists = findIntlPostWarningPlaylists(Language.DEFAULT);
         if(intlPostWarningPlaylists != null){
             for(int wp=0; wp<intlPostWarningPlaylists.length; wp++){
+            	// These listeners are replaced by WarningFallbackListener when the warnings are
+            	// chosen below.
             	intlPostWarningPlaylists[wp].setAction( new IntlWarningListener() );
             }
         }
@@ -512,13 +514,13 @@ public class PlaylistController {
         }else if(localizedPlaylist != null && localizedPlaylist.length > ( (MenuScreen) player).getMaxVolume() && localizedPlaylist[ ( (MenuScreen) player).getMaxVolume()] != null){
             for(int o=0; o<localizedPlaylist.length; o++){
                 if(localizedPlaylist[o] != null){
-                    localizedPlaylist[o].setAction(new LocalizedListener());
+                    localizedPlaylist[o].setAction(new RefreshRunnable());
                 }
             }
             postFeaturePlaylists = localizedPlaylist;
         }else if(intlPostWarningPlaylists != null){
             for(int wp=0; wp<intlPostWarningPlaylists.length; wp++){
-                intlPostWarningPlaylists[wp].setAction( new IntlWarningListener() );
+                intlPostWarningPlaylists[wp].setAction( new WarningFallbackListener() );
             }
             postFeaturePlaylists = intlPostWarningPlaylists;
         }else if(altPlaylists != null && altPlaylists.length > (( MenuScreen) player).getMaxVolume() && altPlaylists[ ( (MenuScreen) player).getMaxVolume()] != null){

@@ -14,6 +14,8 @@ public abstract class ThumbnailComponent
 {
     protected PlaybackEngine engine;
     protected MenuItem view;
+    /** The panel's area on screen: its view. */
+    protected MenuItem bounds;
     protected PanelStack stack;
     /** Played when a move of the current item is committed; null plays none. */
     protected MediaPlayerWrapper sound;
@@ -27,6 +29,7 @@ public abstract class ThumbnailComponent
     {
         this.engine = engine;
         this.view = view;
+        this.bounds = view;
     }
 
     public PanelStack getStack()
