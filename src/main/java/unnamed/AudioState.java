@@ -182,6 +182,21 @@ public class AudioState extends BasicController
         return this.active;
     }
 
+    /**
+     * The playlist that plays at time, in milliseconds from the start of the one on the device:
+     * that one until its end, then the ones its chain plays after it; null past the chain's end.
+     */
+    public MediaItemPlayer getItemPlayer(long time)
+    {
+        MediaItemPlayer playlist = this.active;
+        while (playlist != null && time >= playlist.getItem().getDuration())
+        {
+            time -= playlist.getItem().getDuration();
+            playlist = playlist.getNextPlaylist();
+        }
+        return playlist;
+    }
+
     /** Stops what plays; the playlist is deselected first. */
     public void stop()
     {

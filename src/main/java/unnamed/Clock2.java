@@ -3,16 +3,16 @@ package unnamed;
 import org.bluray.system.RegisterAccess;
 
 /**
- * The playback clock: the playlist playing and its time, as the player keeps them in PSR 6 and
- * PSR 8 (in 45 kHz ticks), and the title's own clock in its reserved registers, which runs while
- * a title other than the top menu plays.
+ * The playback clock: the time into the playlist playing, as the player keeps it in PSR 8 (in 45
+ * kHz ticks), and the title's own clock in its reserved registers, which runs while a title other
+ * than the top menu plays.
  */
 public class Clock2
 {
-    /** The id of the playlist playing. */
+    /** The time now into the playlist playing, in milliseconds. */
     public static long now()
     {
-        return RegisterAccess.getInstance().getPSR(6);
+        return getCurrentTime();
     }
 
     /** The time into the playlist playing, in milliseconds. */

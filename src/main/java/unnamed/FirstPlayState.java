@@ -43,11 +43,11 @@ public class FirstPlayState implements ButtonListener {
         } else if (player.getMenu().needsCalibration()) {
             ((MenuScreen) player.getMenu()).setMode(73);
 
-        } else if (player.getMenu().isResumable() && player.getMenu().hasResumePoint()
+        } else if (player.getMenu().isResumable() && !CodingSupport.isSupported()
                 && !player.getMenu().isInternationalDisc() && !player.getMenu().isRegionalDisc()) {
             player.getMenu().startResume();
 
-        } else if (player.getMenu().hasIntro() && !player.getMenu().isInPreview()
+        } else if (player.getMenu().hasIntro() && (!BWSMVideoLossHandler.isActive() || !PlaybackEngine.isStreaming())
                 && !(player.getMenu().isInternationalDisc() || player.getMenu().isRegionalDisc())) {
 
             PlaylistController.startIntroSequence();

@@ -479,11 +479,13 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
 
     /**
      * The player plays the disc's audio coding, so the soundtracks can be chosen by encoding;
-     * otherwise the dashboard offers the resume options in their place.
+     * otherwise the dashboard offers the resume options in their place. The feature's soundtrack
+     * is Dolby lossless audio (TitleTable), which the player plays when its audio capability, PSR
+     * 15, has bit 14 or 15 set (Dolby Digital, bits 12 and 13, every player plays).
      */
     public boolean isEncodingAvailable()
     {
-        return CodingSupport.isSupported();
+        return (org.bluray.system.RegisterAccess.getInstance().getPSR(15) & 0xC000) != 0;
     }
 
     /**
@@ -710,11 +712,28 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     public InfoPanel infoPanel;
 
     /**
-     * Shows the resume prompt: resume the feature, play it, or go to the menu.
+     * Shows the resume prompt: resume the feature, play it, or go to the menu. The prompt needs
+     * the feature's saved resume point; without one, first play (which comes here without one only
+     * on a domestic disc) goes on to the intro, or else to the trailers or the feature.
      */
     public void startResume()
     {
-        setFocusedButton(this.resumeDiscMenu);
+        if (hasResumePoint())
+        {
+            setFocusedButton(this.resumeDiscMenu);
+        }
+        else if (hasIntro() && (!BWSMVideoLossHandler.isActive() || !isStreaming()))
+        {
+            PlaylistController.startIntroSequence();
+        }
+        else if (PlaylistController.getFeatureIndexPlaylist() != null)
+        {
+            PlaylistController.getFeatureIndexPlaylist().play();
+        }
+        else
+        {
+            PlaylistController.startFeaturePlayback();
+        }
     }
 
     /**
@@ -971,6 +990,22 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     public int getPreviewLimit()
     {
         return this.previewLimit;
+    }
+
+    /**
+     * The title streams from the BD-Live server: its previews load or play.
+     */
+    public static boolean isStreaming()
+    {
+        return PlaylistController.getPlayer().isInPreview();
+    }
+
+    /**
+     * The previews' stage while they load and play, or null.
+     */
+    ContentStage getPreviewStage()
+    {
+        return this.previewStage;
     }
 
     /**

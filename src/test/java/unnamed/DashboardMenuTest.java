@@ -75,6 +75,15 @@ public class DashboardMenuTest
         assertTrue(time + " after a jump to " + bookmark, time >= bookmark && time < bookmark + 500);
     }
 
+    @Test
+    public void theLastOptionOffersTheEncodingsOnAPlayerThatPlaysTheDiscsCoding() throws Exception
+    {
+        // The player stand-in plays Dolby lossless audio (PSR 15), the feature's soundtrack.
+        run.press(KeyEvent.VK_LEFT);
+        run.press(KeyEvent.VK_ENTER);
+        assertSame(run.title.audioMenu, run.title.getFirstButton());
+    }
+
     private void waitForBar(final int width) throws InterruptedException
     {
         assertTrue(run.waitFor(new TitleRun.Check()

@@ -119,6 +119,9 @@ public class Launcher
       PackageManager.setContentPrefixList(addPrefix(PackageManager.getContentPrefixList()));
       // PSR 31, the player's profile and version: a BD-Live (profile 2) player of version 3.0.
       RegisterAccess.getInstance().setPSR(31, 0x30300);
+      // PSR 15, the player's audio capability: it plays each coding (LPCM, Dolby Digital Plus,
+      // DTS-HD, Dolby Digital and Dolby lossless) in surround.
+      RegisterAccess.getInstance().setPSR(15, 0xAAAA);
    }
 
    /**
