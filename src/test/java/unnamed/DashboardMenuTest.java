@@ -78,15 +78,6 @@ public class DashboardMenuTest
         assertTrue(time + " after a jump to " + bookmark, time >= bookmark && time < bookmark + 500);
     }
 
-    @Test
-    public void theLastOptionOffersTheEncodingsOnAPlayerThatPlaysTheDiscsCoding() throws Exception
-    {
-        // The player stand-in plays Dolby lossless audio (PSR 15), the feature's soundtrack.
-        run.press(KeyEvent.VK_LEFT);
-        run.press(KeyEvent.VK_ENTER);
-        assertSame(run.title.audioMenu, run.title.getFirstButton());
-    }
-
     private void waitForBar(final int width) throws InterruptedException
     {
         assertTrue(run.waitFor(new TitleRun.Check()
@@ -157,7 +148,8 @@ public class DashboardMenuTest
     @Test
     public void aSoundtrackChosenFromTheDashboardPlaysInTheFeatureAndTheDashboardComesBack() throws Exception
     {
-        // Left from the first option wraps to the soundtracks' encodings: the audio choice, track 2.
+        // Left from the first option wraps to the soundtracks' encodings, which the player stand-in
+        // plays (PSR 15): the audio choice, track 2.
         run.press(KeyEvent.VK_LEFT);
         run.press(KeyEvent.VK_ENTER);
         assertSame(run.title.audioMenu, run.title.getFirstButton());
