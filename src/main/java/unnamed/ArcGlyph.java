@@ -24,7 +24,6 @@ public class ArcGlyph
         tabEnd = endRegion;
     }
 
-    // ---- area E2 ----
     /** The space a highlight leaves round what it is drawn round. */
     static final int MARGIN = 6;
 
@@ -70,5 +69,4 @@ public class ArcGlyph
             parts[i].setVisibleFlag(shown);
         }
     }
-    // ---- end area E2 ----
 }

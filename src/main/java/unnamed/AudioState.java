@@ -445,7 +445,6 @@ public class AudioState extends BasicController
         first.play();
     }
 
-    // ---- area E2 ----
     /** The on/off indicators of the setup pages, which show the current title's streams. */
     private final java.util.ArrayList indicators = new java.util.ArrayList();
 
@@ -496,9 +495,7 @@ public class AudioState extends BasicController
     {
         getPlaylist(getFeatureAt(version).getId()).setStartTime(position * 1000L);
     }
-    // ---- end area E2 ----
 
-    // ---- area E4 ----
     /** For each feature version, whether it has played; the resume prompt clears a version's. */
     public static boolean[] playedFlags = new boolean[8];
 
@@ -521,5 +518,4 @@ public class AudioState extends BasicController
             org.bluray.system.RegisterAccess.getInstance().setPSR(3, angle);
         }
     }
-    // ---- end area E4 ----
 }

@@ -19,7 +19,6 @@ public class ContentList {
     public ResourceEntry get(int index) {
         return (ResourceEntry) entries.get(index);
     }
-    // ---- area F2 ----
     /**
      * The list by the ids of its contents, in order.
      */
@@ -30,5 +29,4 @@ public class ContentList {
         }
         return name.toString();
     }
-    // ---- end area F2 ----
 }

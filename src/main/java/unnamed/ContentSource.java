@@ -4,10 +4,8 @@ package unnamed;
  * A BD-Live content document that the title has read.
  */
 public interface ContentSource {
-    // ---- area F2 ----
     /**
      * The resource file the document names: for a content descriptor, its content list.
      */
     public ResourceList getResourceFiles();
-    // ---- end area F2 ----
 }

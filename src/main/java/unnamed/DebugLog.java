@@ -16,7 +16,6 @@ public class DebugLog
       t.printStackTrace(System.out);
    }
 
-   // ---- area D ----
    /**
     * A menu's line: where it comes from and which menu, e.g. "BasicController.closeMenu: Setup Menu".
     */
@@ -40,5 +39,4 @@ public class DebugLog
    {
       logMenu(level, where, menu + "." + call + "(" + name + " " + value + ")");
    }
-   // ---- end area D ----
 }

@@ -245,7 +245,6 @@ public abstract class MenuOption extends MenuButton
         }
     }
 
-    // ---- area E5 ----
     /**
      * Shows every item of the view in state.
      */
@@ -253,5 +252,4 @@ public abstract class MenuOption extends MenuButton
     {
         ((MenuBase) this.menuItem).setAllStates(state);
     }
-    // ---- end area E5 ----
 }

@@ -466,12 +466,10 @@ public abstract class MenuScreen extends MenuStack {
         return this.overlay;
     }
 
-    // ---- area E5 ----
     /**
      * Plays the title on from a bookmark's time.
      */
     public void jumpToBookmark(long time) {
         seekTo(time);
     }
-    // ---- end area E5 ----
 }

@@ -114,7 +114,6 @@ public abstract class MenuStack extends BaseXlet
         this.timers.runDueTasks();
     }
 
-    // ---- area D ----
     /** Set while a playlist keeps the title busy: no other screen comes up over it. */
     private boolean busy;
 
@@ -127,5 +126,4 @@ public abstract class MenuStack extends BaseXlet
     {
         this.busy = busy;
     }
-    // ---- end area D ----
 }

@@ -299,7 +299,6 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         resetFocus();
     }
 
-    // ---- area G ----
     /** Told of the companion's file transfers; none is set, as the title takes no files. */
     public TransferListener transferListener;
     /** The second-screen link while its plugin serves the companion, or null. */
@@ -361,9 +360,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
             this.sidecar.onUserOpBlocked(op);
         }
     }
-    // ---- end area G ----
 
-    // ---- area H ----
     /** The bootloader's state once it has finished and left the screen to the title. */
     private static final int BOOTLOADER_FINISHED = 1;
     /** The title's listener for the bootloader's states. */
@@ -454,9 +451,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
             }
         }
     }
-    // ---- end area H ----
 
-    // ---- area E5 ----
     /** The title has a pop-up menu; without one, the pop-up key opens the dashboard. */
     public abstract boolean allowsPopup();
 
@@ -553,9 +548,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     {
         setFocusedButton(this.resumeDiscMenu);
     }
-    // ---- end area E5 ----
 
-    // ---- area F1 ----
     /** The BD-Live ticker over the menus while it shows, or null. */
     WidgetLoader ticker;
 
@@ -669,9 +662,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
             this.ticker = null;
         }
     }
-    // ---- end area F1 ----
 
-    // ---- area F3 ----
     /** How long the BD-Live server has to take a report of viewing statistics. */
     private static final long REPORT_TIMEOUT = 10000;
     /** The reporter of the viewing statistics while the title runs. */
@@ -715,9 +706,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     {
         this.tracker.flush();
     }
-    // ---- end area F3 ----
 
-    // ---- area E2 ----
     /**
      * The title has its own soundtracks for each feature version.
      */
@@ -748,9 +737,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         moveFocus(this.mainMenu, index);
         ((MenuBase) this.mainMenu.getMenuItem()).onLeft(index);
     }
-    // ---- end area E2 ----
 
-    // ---- area E4 ----
     /** The resume prompt's view; the feature's playback screen resets it as it starts and stops. */
     public InfoPanel infoPanel;
 
@@ -961,9 +948,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         UniversalReservedGprs.setSelectedOption(2);
         reinitialize();
     }
-    // ---- end area E4 ----
 
-    // ---- area E1 ----
     /**
      * The menus' newer form, whose chapter thumbnails and dashboard bar animate
      * ("menus.layout" in layout.properties: new or old; old when unset).
@@ -1022,9 +1007,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
         }
         return null;
     }
-    // ---- end area E1 ----
 
-    // ---- area F2 ----
     /** How long the previews' loading animation lasts before their playback begins. */
     private static final int PREVIEW_LOADING_SECONDS = 3;
     /** The most segments of previews that play ("previews.limit" in layout.properties). */
@@ -1118,9 +1101,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
             this.afterPreviews.run();
         }
     }
-    // ---- end area F2 ----
 
-    // ---- area D ----
     /** The feature's versions, as PlaylistController counts them. */
     public int playlistCount;
     /** The title's pop-up over playback. */
@@ -1340,5 +1321,4 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     {
         return org.bluray.system.RegisterAccess.getInstance().getPSR(2) & 0xFFF;
     }
-    // ---- end area D ----
 }

@@ -28,9 +28,7 @@ public class ResourceEntry {
     public void setGuideOffset(int guideOffset) {
         this.guideOffset = guideOffset;
     }
-    // ---- area F2 ----
     public String getContentId() {
         return contentId;
     }
-    // ---- end area F2 ----
 }

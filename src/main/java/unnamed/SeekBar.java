@@ -43,11 +43,9 @@ public class SeekBar extends AbstractPanel
         g.setComposite(old);
     }
 
-    // ---- area E1 ----
     public void setColor(Color color)
     {
         this.color = color;
         invalidate();
     }
-    // ---- end area E1 ----
 }

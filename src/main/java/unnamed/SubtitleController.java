@@ -45,7 +45,6 @@ public class SubtitleController {
         UniversalReservedGprs.writeFlag(SUBTITLES_SHOWN, settings.isSubtitleDisplayed());
     }
 
-    // ---- area E2 ----
     /** The subtitle stream chosen, where the playlist has it; else 0. */
     public int getSubtitleStream(PlaylistSpec playlist) {
         int stream = UniversalReservedGprs.read(SUBTITLE_STREAM);
@@ -55,5 +54,4 @@ public class SubtitleController {
     public boolean isSubtitlesShown() {
         return UniversalReservedGprs.isFlagSet(SUBTITLES_SHOWN);
     }
-    // ---- end area E2 ----
 }

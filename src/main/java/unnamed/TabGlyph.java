@@ -22,7 +22,6 @@ public class TabGlyph
         arcRect = rectRegion;
     }
 
-    // ---- area E2 ----
     private TimePlate[] parts;
 
     /**
@@ -40,5 +39,4 @@ public class TabGlyph
     {
         ArcGlyph.show(this.parts, shown);
     }
-    // ---- end area E2 ----
 }

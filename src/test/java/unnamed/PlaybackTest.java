@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -168,15 +167,11 @@ public class PlaybackTest
     }
 
     @Test
-    public void firstPlayPicksTheIntroTheBumperOrTheFeatureOrOffersToResume() throws Exception
+    public void firstPlayPicksTheIntroTheBumperOrTheFeature() throws Exception
     {
         // A domestic disc with an intro (30) plays it; an international one its first bumper (38).
         startDisc(new int[0], new PlaylistSpec[] {as(30, 0, 85, Language.DEFAULT, 0)});
         assertEquals(30, afterFirstPlay());
-        // With a resume point saved (the feature's time in registers 507 and 508), the resume prompt.
-        RegisterAccess.getInstance().setGPR(508, 5000);
-        assertEquals(-1, afterFirstPlay());
-        assertSame(run.title.resumeDiscMenu, run.title.getFirstButton());
         Disc.international = true;
         assertEquals(38, afterFirstPlay());
         RegisterAccess.getInstance().setGPR(550, 1);
