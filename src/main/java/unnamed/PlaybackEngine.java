@@ -521,9 +521,9 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     }
 
     /**
-     * While the bootloader is at work, no menu takes the focus. Focus that leaves the soundtrack
-     * choice the dashboard opened: a pick, which from Setup goes on to the main menu, goes back to
-     * the dashboard.
+     * While the bootloader is at work, no menu takes the focus; it is kept for the bootloader to
+     * give back. A pick in the soundtrack choice the dashboard opened, which from Setup goes on to
+     * the main menu, goes back to the dashboard.
      */
     public void moveFocus(MenuButton next, int sound)
     {
