@@ -366,7 +366,7 @@ public class PlaylistController {
     /**
      * Restricted or locked players build the localized post-feature lists instead. Otherwise type
      * 6 playlists are sorted and spread over the feature count, repeating the first: two defaults
-     * and four features give [d0, d1, d0, d0].
+     * and four features give [d0, d1, d0, d0]. Without type 6 playlists there are no defaults.
      */
     public static void setupDefaultPlaylists(){
         if (!player.isRestricted() && !player.isLocked()) {
@@ -376,7 +376,7 @@ public class PlaylistController {
             Collections.sort(testContainer, indexComparator);
             byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
             FeatureInfo[] defaultPlaylists1 = new FeatureInfo[ controller.getPlaylistsByType(type).length];
-            for(int r = 0; r< defaultPlaylists1.length; r++){
+            for(int r = 0; r< defaultPlaylists1.length && !testContainer.isEmpty(); r++){
                 if(r > testContainer.size() - 1){
                     defaultPlaylists1[r] = (FeatureInfo)testContainer.get(0);
                     defaultPlaylists1[r].setAction(createEndAction());
@@ -385,7 +385,7 @@ public class PlaylistController {
                     defaultPlaylists1[r].setAction(createEndAction());
                 }
             }
-            defaultPlaylists = defaultPlaylists1;
+            defaultPlaylists = testContainer.isEmpty() ? null : defaultPlaylists1;
         } else {
             setupLocalizedPlaylists();
         }
@@ -425,7 +425,7 @@ public class PlaylistController {
                 player.selectPlaylist(postPlaylists[ver], true);
                 postPlaylists[ver].play();
             }else{
-                setupPostFeaturePlaylists();
+                setupLocalizedPlaylists();
                 continueWithPostFeaturePlaylist();
             }
         }
@@ -570,12 +570,12 @@ public class PlaylistController {
     }
     
     /**
-     * LAN language or no alt playlists plays the default for this version. Title 11 pauses in mode
+     * LAN language or no alt playlist for this version plays the default. Title 11 pauses in mode
      * 1 instead of playing.
      */
     public static void playAltOrFallback(){
         Language lang = controller.getLanguage();
-        if(altPlaylists == null || lang.equals(Language.LAN)){
+        if(altPlaylists == null || lang.equals(Language.LAN) || altPlaylists[ ( (MenuScreen) player).getMaxVolume()] == null){
             playDefaultPlaylist();
         }else{
             if(PlayerConfiguration.getMode() == 11){
@@ -589,7 +589,7 @@ public class PlaylistController {
     
     /**
      * Same padding as setupDefaultPlaylists but without sorting, so slots follow the controller's
-     * order.
+     * order; without type 6 playlists there are no defaults.
      */
     private static void setupDefaultPlaylistsForLanguage(){
         defaultPlaylists = controller.getPlaylistsByType((byte) 6);
@@ -603,14 +603,14 @@ public class PlaylistController {
         
         FeatureInfo[] playlists = new FeatureInfo[ controller.getPlaylistsByType(type).length];
         DebugLog.log(2, "UPC - findAllPlaylistForTypeAndLanguage - playlists.length = " + playlists.length);
-        for(int p=0; p<playlists.length; p++){
+        for(int p=0; p<playlists.length && defaultPlaylists.length > 0; p++){
             if(p>defaultPlaylists.length-1){
                 playlists[p] = defaultPlaylists[0];
             }else{
                 playlists[p] = defaultPlaylists[p];
             }
         }
-        defaultPlaylists = playlists;
+        defaultPlaylists = defaultPlaylists.length > 0 ? playlists : null;
     }
     
     /**
@@ -1045,6 +1045,7 @@ public class PlaylistController {
             if(postPlaylists != null && postPlaylists[ver] != null){
                 return postPlaylists[ver];
             }
+            setupLocalizedPlaylists();
         }else{
             setupLocalizedPlaylists();
         }

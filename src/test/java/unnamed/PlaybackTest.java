@@ -211,6 +211,32 @@ public class PlaybackTest
     }
 
     @Test
+    public void aDiscWithoutADefaultEndPlaylistStarts() throws Exception
+    {
+        startDisc(new int[] {37}, new PlaylistSpec[0]);
+        assertEquals(1, playing());
+    }
+
+    @Test
+    public void withoutAPostFeatureOrAltPlaylistTheVersionsDefaultPlaysOutsideTitle1() throws Exception
+    {
+        startDisc(new int[] {32}, new PlaylistSpec[0]);
+        RegisterAccess.getInstance().setPSR(4, 2);
+        synchronized (run.title)
+        {
+            PlaylistController.playPostFeature();
+        }
+        assertEquals(37, playing());
+        // Nor an alt playlist (type 87) for the version: the default too.
+        synchronized (run.title)
+        {
+            run.title.getController().stop();
+            PlaylistController.playAltOrFallback();
+        }
+        assertEquals(37, playing());
+    }
+
+    @Test
     public void playPlaysTheFeatureOfTheChosenVersionAndLanguage() throws Exception
     {
         startDisc(new int[0], new PlaylistSpec[] {as(34, 1, 1, Language.DEFAULT, 1), as(36, 0, 13, Language.DEFAULT, 1),
