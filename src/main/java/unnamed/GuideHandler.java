@@ -84,10 +84,8 @@ public class GuideHandler extends BaseHandler
             }
             else if (name.equals("guideOffset"))
             {
-                // A non-numeric offset becomes 0. The raw offset text also replaces any earlier
-                // contentId.
+                // A non-numeric offset becomes 0.
                 this.resource.setGuideOffset(NumberParser.parseInt(value, 0));
-                this.resource.setContentId(value);
             }
         }
     }

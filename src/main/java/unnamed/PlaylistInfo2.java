@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Holds descriptive fields, a reference date and a list of dated entries.
@@ -93,9 +94,9 @@ public class PlaylistInfo2
 
   public void setExpiryDate( String expiryDateString ) throws Exception
   {
-    // The text must match this pattern, day name and zone included. Otherwise parse throws and
-    // expiryDate keeps its previous value.
-    SimpleDateFormat dateFormat1 = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss z" );
+    // The text must match this pattern, day name and zone included, in English whatever the
+    // player's locale. Otherwise parse throws and expiryDate keeps its previous value.
+    SimpleDateFormat dateFormat1 = new SimpleDateFormat( "EEE, d MMM yyyy HH:mm:ss z", Locale.US );
     Date date = dateFormat1.parse( expiryDateString );
     SimpleDateFormat dateFormat2 = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
     // The parsed date is rewritten in the default time zone as plain text, and DateUtil reads that
@@ -160,7 +161,7 @@ public class PlaylistInfo2
     {
       for( int i = 0; i < entries.size(); i++ )
       {
-        if( ( getEntry( i ).getStartDate() == getExpiryDate() || getExpiryDate().after( getEntry( i ).getStartDate() ) )
+        if( ( getExpiryDate().equals( getEntry( i ).getStartDate() ) || getExpiryDate().after( getEntry( i ).getStartDate() ) )
             && getEntry( i ).getEndDate().after( getExpiryDate() ) )
         {
           nonExpiredEntries.add( entries.get( i ) );

@@ -222,9 +222,12 @@ public class TextBlock extends AbstractPanel implements TimeLabel {
 			lineWidth -= charWidth;
 			lineWidth += kerning;
 		}
-		// The tail is appended only if the line limit was not reached.
+		// The tail is appended only if the line limit was not reached; otherwise the break that
+		// passed the limit is dropped.
 		if (lineCount <= maxLines) {
 			s2.append(text.substring(linePos));
+		} else {
+			s2.setLength(s2.length() - 1);
 		}
 		return s2.toString();
 	}

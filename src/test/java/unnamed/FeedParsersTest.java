@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -40,7 +41,17 @@ public class FeedParsersTest
    {
       PlaylistInfo2 info = parseContentFeed();
       assertEquals(3, info.getEntries().size());
-      info.setExpiryDate("Tue, 1 Dec 2026 12:00:00 GMT");
+      // The server's date is in English on a player of any locale.
+      Locale locale = Locale.getDefault();
+      Locale.setDefault(Locale.GERMANY);
+      try
+      {
+         info.setExpiryDate("Tue, 1 Dec 2026 12:00:00 GMT");
+      }
+      finally
+      {
+         Locale.setDefault(locale);
+      }
       assertTrue(info.filterByDate());
       assertEquals(1, info.getEntries().size());
       assertEquals("now", info.getEntry(0).getId());
@@ -75,6 +86,14 @@ public class FeedParsersTest
       // Empty tokens are skipped; a token with a space empties the whole list.
       assertEquals(list(new int[] {2, 3}), feed.getCategory("news").getChild("cast").getChildren());
       assertEquals(new ArrayList(), feed.getCategory("trailers").getChildren());
+   }
+
+   @Test
+   public void guideEntryKeepsItsContentIdBesideItsOffset() throws Exception
+   {
+      GuideHandler guide = new GuideHandler();
+      guide.loadGuide(doc("guide.xml").toString());
+      assertEquals("news-1", guide.getModules().get(0).getContentId());
    }
 
    @Test

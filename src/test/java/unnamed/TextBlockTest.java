@@ -21,6 +21,8 @@ public class TextBlockTest
       assertEquals(1, block("aa bb", 3).getLineCount());
       assertEquals(2, block("aa bb aa", 3).getLineCount());
       assertEquals(3, block("aaaaaaaaaaaa", 3).getLineCount());
+      // Text past the last line is dropped with the break before it.
+      assertEquals(3, block("aaaaaaaaaaaaaaaaaaaa", 3).getLineCount());
    }
 
    @Test
