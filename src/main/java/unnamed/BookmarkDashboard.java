@@ -78,7 +78,7 @@ public class BookmarkDashboard extends MenuBase
     dashboardUpdater.stop();
   }
 
-  // Sets visibility, hides the bookmark and clip glyphs when shown, starts the timer.
+  // Sets visibility; when shown, hides the bookmark and clip glyphs and starts the timer.
   public void setVisible( boolean visible )
   {
     super.setVisible( visible );
@@ -87,12 +87,10 @@ public class BookmarkDashboard extends MenuBase
     {
       getOverlay( "bookmark" ).setVisibleFlag( false );
       getOverlay( "clip" ).setVisibleFlag( false );
+      dashboardUpdater.start();
     }
 
     bookmarkMeter.setVisible( visible );
-
-    // The timer starts whether the menu is shown or hidden.
-    dashboardUpdater.start();
   }
 
   protected void updateSelection( int key )

@@ -75,15 +75,18 @@ public class FeedHandler extends BaseHandler implements ElementHandler
   }
 
   /**
-   * Clears the current subcategory when its element ends.
+   * Clears the current category or subcategory when its element ends.
    */
   public void handleEndTag( String tagName )
   {
     super.handleEndTag( tagName );
-    // categoryId is not cleared on any end tag, so later offsets go to the last category seen.
     if( tagName.equals( "subcategory" ) )
     {
       subcategoryId = null;
+    }
+    else if( tagName.equals( "category" ) )
+    {
+      categoryId = null;
     }
   }
 

@@ -69,8 +69,8 @@ public class PageSelector extends ThumbnailComponent {
 			return 0;
 		}
 
-		// Zero-based: count 25 at 10 a page gives page 2.
-		return ((MenuScreen)engine).getCount() / engine.getChaptersPerPage();
+		// Zero-based: count 25 at 10 a page gives page 2, and count 20 page 1.
+		return (((MenuScreen)engine).getCount() - 1) / engine.getChaptersPerPage();
 	}
 
 	public void onIndexChanged(int newIndex) {

@@ -153,12 +153,13 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
     public void handleKey(KeyEvent e) {
         super.handleKey(e);
 
-        // A consumed key gives the linked playlist's menu a 7000 ms timeout; otherwise, in
-        // dimension 73, the menu's own timeout restarts.
+        // A consumed key gives the linked playlist's menu a 7000 ms timeout; in dimension 73 every
+        // key restarts the menu's own timeout.
         if (e.isConsumed() && subMenu != null) {
             subMenu.setRate(7000);
 
-        } else if (PlayerConfiguration.getDimension() == 73) {
+        }
+        if (PlayerConfiguration.getDimension() == 73) {
             restartTimer();
         }
     }
