@@ -64,6 +64,12 @@ public class FeedParsersTest
    }
 
    @Test
+   public void anEntrysTypeNamesTheFormatOfItsText() throws Exception
+   {
+      assertEquals("Headline", parseContentFeed().getEntry(0).getTextFormat());
+   }
+
+   @Test
    public void usageCountsGoToTheEntryWithTheSameId() throws Exception
    {
       PlaylistInfo2 info = parseContentFeed();
