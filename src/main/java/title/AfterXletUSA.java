@@ -16,7 +16,7 @@ import unnamed.Language;
 import unnamed.MainMenuGraphics;
 import unnamed.MenuAction;
 import unnamed.MenuBase;
-import unnamed.MenuEntry2;
+import unnamed.MenuLink;
 import unnamed.MenuItem;
 import unnamed.MenuLayout;
 import unnamed.MenuOption;
@@ -124,7 +124,7 @@ public class AfterXletUSA extends PlaybackEngine
             super.setupMenu, createSubtitleMenuStyle());
       super.chaptersMenu = createChaptersMenu();
       super.dashboardMenu = new DashboardMenu(this, createProgressBar());
-      // Cells are attached only once every menu exists, because each MenuEntry2 holds a menu
+      // Cells are attached only once every menu exists, because each MenuLink holds a menu
       // reference. The casts that follow require mainMenu and extrasMenu to be PageNavigators, and
       // setupMenu to be both a PageNavigator and a FeaturePlaylistMenu, or they throw
       // ClassCastException. The final call registers resumeDiscMenu for events on the feature
@@ -132,12 +132,12 @@ public class AfterXletUSA extends PlaybackEngine
       super.resumeDiscMenu = new ResumeDiscMenu(this, null, createInfoPanel());
       ((PageNavigator) super.mainMenu).setCells(new MenuAction[]
       { new PlayAction(this),
-            new MenuEntry2(this, super.chaptersMenu, "Chapters Menu"),
-            new MenuEntry2(this, super.setupMenu, "Setup Menu"),
-            new MenuEntry2(this, super.extrasMenu, "Extras Menu") });
+            new MenuLink(this, super.chaptersMenu, "Chapters Menu"),
+            new MenuLink(this, super.setupMenu, "Setup Menu"),
+            new MenuLink(this, super.extrasMenu, "Extras Menu") });
       ((PageNavigator) super.setupMenu).setCells(new MenuAction[]
-      { new MenuEntry2(this, super.audioMenu, "Audio Menu"),
-            new MenuEntry2(this, super.subtitleMenu, "Subtitle Menu"),
+      { new MenuLink(this, super.audioMenu, "Audio Menu"),
+            new MenuLink(this, super.subtitleMenu, "Subtitle Menu"),
             new SetupEntry((FeaturePlaylistMenu) super.setupMenu),
             new ExitAction(this) });
       // The audio menu's two cells are ChapterJumpCommands with arguments 1 and 2.
@@ -150,7 +150,7 @@ public class AfterXletUSA extends PlaybackEngine
             new SubtitleAction(super.subtitleMenu, 2),
             new SubtitleAction(super.subtitleMenu, -1) });
       ((PageNavigator) super.extrasMenu).setCells(new MenuAction[]
-      { new MenuEntry2(this, this.deletedScenesMenu, "Deleted Scenes Menu") });
+      { new MenuLink(this, this.deletedScenesMenu, "Deleted Scenes Menu") });
       ((PageNavigator) this.deletedScenesMenu).setCells(new MenuAction[]
       { new SceneAction(this, 359), new SceneAction(this, 353),
             new SceneAction(this, 354), new SceneAction(this, 356),

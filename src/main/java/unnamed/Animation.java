@@ -4,7 +4,7 @@ package unnamed;
  * A run of numbered steps shown one a frame on a ViewContainer's clock: a button's fade or frame
  * sequence (ButtonImage), or several of them on one timeline (DialogBox).
  */
-public abstract class Animation implements sk
+public abstract class Animation implements View
 {
     protected ViewContainer timeline;
     private int step;

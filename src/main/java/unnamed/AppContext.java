@@ -9,7 +9,7 @@ import org.havi.ui.HScene;
  * animations run on. Each tick, while the clock runs, advances every running view one frame and
  * repaints what changed.
  */
-public class AppContext extends OverlayManager implements ViewContainer, sk
+public class AppContext extends OverlayManager implements ViewContainer, View
 {
     private final HScene scene;
     private final ArrayList views = new ArrayList();
@@ -42,7 +42,7 @@ public class AppContext extends OverlayManager implements ViewContainer, sk
             Object[] running = this.views.toArray();
             for (int i = 0; i < running.length; i++)
             {
-                if (!((sk) running[i]).tick())
+                if (!((View) running[i]).tick())
                 {
                     this.views.remove(running[i]);
                 }
@@ -73,7 +73,7 @@ public class AppContext extends OverlayManager implements ViewContainer, sk
         this.scene.setVisible(false);
     }
 
-    public synchronized void addView(sk view)
+    public synchronized void addView(View view)
     {
         if (!this.views.contains(view))
         {
@@ -81,12 +81,12 @@ public class AppContext extends OverlayManager implements ViewContainer, sk
         }
     }
 
-    public synchronized void removeView(sk view)
+    public synchronized void removeView(View view)
     {
         this.views.remove(view);
     }
 
-    public synchronized boolean containsView(sk view)
+    public synchronized boolean containsView(View view)
     {
         return this.views.contains(view);
     }
@@ -94,7 +94,7 @@ public class AppContext extends OverlayManager implements ViewContainer, sk
     /**
      * Runs the view from now on, after the views already running.
      */
-    public synchronized void showView(sk view)
+    public synchronized void showView(View view)
     {
         this.views.remove(view);
         this.views.add(view);

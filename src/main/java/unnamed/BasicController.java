@@ -586,7 +586,7 @@ public abstract class BasicController implements PlayerController {
     if (PlayerConfiguration.getMode() != mode) {
       this.onModeChanged(mode);
       ModeSwitcher.requestMode(mode);
-      Clock2.setMode(mode);
+      PlaybackClock.setMode(mode);
     } else this.player.preloadIndex(mode);
   }
 

@@ -8,7 +8,7 @@ import framework.display.ImageSequenceGlyph;
 public class BookmarkDashboard extends MenuBase
 {
   private BookmarkMeter bookmarkMeter;
-  private TimerTask2 dashboardUpdater;
+  private SteppedTask dashboardUpdater;
 
   public BookmarkDashboard( PlaybackEngine engine, MenuLayout layout, int backViewId, int previewViewId )
   {
@@ -117,7 +117,7 @@ public class BookmarkDashboard extends MenuBase
    */
   protected void updateTimeBar()
   {
-    long time = Clock2.getCurrentTime();
+    long time = PlaybackClock.getCurrentTime();
 
     if( engine.isNewLayout() )
     {

@@ -11,9 +11,9 @@ class CheckListener implements  HttpSession {
     }
     
     public void checkEnabled() {
-        // Only target is acted on, and only while gd.a().x() is true.
-        if (gd.a().x()) {
-            PlaybackEngine.g(target);
+        // Only target is acted on, and only while the network is connected.
+        if (NetworkConnection.getInstance().isConnected()) {
+            PlaybackEngine.sessionConnected(target);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ContentItem extends BaseHandler
     /**
      * The content's id.
      */
-    public String a()
+    public String getContentId()
     {
         return this.contentId;
     }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public class ContentMetadataHandler extends BaseHandler {
     PlaylistHost context;
-    PlaylistInfo2 settings;
+    FeedInfo settings;
     ContentEntry currentFeed;
     String currentElement;
     UiControlState uiControl;

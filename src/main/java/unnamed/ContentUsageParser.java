@@ -6,9 +6,9 @@ package unnamed;
  */
 public class ContentUsageParser extends BaseHandler {
     String currentContentId;
-    PlaylistInfo2 contentList;
+    FeedInfo contentList;
 
-    public ContentUsageParser(PlaylistInfo2 contentList) {
+    public ContentUsageParser(FeedInfo contentList) {
         this.contentList = contentList;
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * xSteps), and then the feed's items take turns in the bar, from the first: each scrolls in from
  * the right and out to the left before the next. A layout fills the tables for its widgets.
  */
-public abstract class CurveTable implements sk
+public abstract class CurveTable implements View
 {
     protected int[] xLevels;
     protected int[] yLevels;

@@ -286,7 +286,7 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
                 break;
             }
             case 2: {
-                engine.showSubtitleMenu(Clock2.getCurrentTime());
+                engine.showSubtitleMenu(PlaybackClock.getCurrentTime());
                 break;
             }
 
@@ -299,7 +299,7 @@ public class DashboardMenu extends MenuOption implements ItemFactory, Activatabl
                 } else if (!engine.isEncodingAvailable()) {
                     // Resume
 
-                    engine.showResumeOptions(Clock2.getCurrentTime());
+                    engine.showResumeOptions(PlaybackClock.getCurrentTime());
                 }
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * The dashboard's clock: each frame while it runs, for length milliseconds, the dashboard's time
  * bar and time label catch up with the playing title.
  */
-class DashboardTimer extends TimerTask2
+class DashboardTimer extends SteppedTask
 {
     private final BookmarkDashboard dashboard;
 

@@ -20,14 +20,14 @@ class DrawRect {
     /**
      * Whether the rectangle with the given corners overlaps this one.
      */
-    public boolean a(int left, int top, int right, int bottom) {
+    public boolean intersects(int left, int top, int right, int bottom) {
         return x < right && left < width && y < bottom && top < height;
     }
 
     /**
      * Grows this rectangle to cover the one with the given corners as well.
      */
-    public void b(int left, int top, int right, int bottom) {
+    public void add(int left, int top, int right, int bottom) {
         x = Math.min(x, left);
         y = Math.min(y, top);
         width = Math.max(width, right);

@@ -13,7 +13,7 @@ public class FeedLoader implements PlaylistHost
 {
     private final String host;
     private final HttpSession session;
-    private final PlaylistInfo2 info = new PlaylistInfo2();
+    private final FeedInfo info = new FeedInfo();
     private boolean widgetEnabled = true;
 
     public FeedLoader(String host, HttpSession session)
@@ -22,7 +22,7 @@ public class FeedLoader implements PlaylistHost
         this.session = session;
     }
 
-    public PlaylistInfo2 getPlaylistInfo()
+    public FeedInfo getPlaylistInfo()
     {
         return info;
     }

@@ -49,7 +49,7 @@ public class FocusManager {
 	/**
 	 * Clears a screen rectangle to transparent.
 	 */
-	public static void a(int x, int y, int width, int height) {
+	public static void clearRect(int x, int y, int width, int height) {
 		Graphics2D g = getScreen();
 		g.setColor(new Color(0, 0, 0, 0));
 		g.fillRect(x, y, width, height);
@@ -58,7 +58,7 @@ public class FocusManager {
 	/**
 	 * Makes what was drawn reach the display.
 	 */
-	public static void c() {
+	public static void sync() {
 		Toolkit.getDefaultToolkit().sync();
 	}
 }

@@ -20,7 +20,7 @@ public class ListenerList {
     /**
      * Adds a listener to the listeners list.
      */
-    public void addListener(dn inListener)
+    public void addListener(Listener inListener)
     {
         // Duplicates are kept, so a listener added twice is stored twice.
         listeners.add(inListener);

@@ -532,7 +532,7 @@ public class MenuBase extends MenuItem
     {
         for (int i = 0; i < this.playing.size(); i++)
         {
-            this.layout.getHost().removeView((sk) this.playing.get(i));
+            this.layout.getHost().removeView((View) this.playing.get(i));
         }
         this.playing.clear();
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A handler that does nothing.
  */
-class NoopHandler extends nn {
+class NoopHandler extends ContentSourceHandler {
     private final PlaybackEngine controller;
 
     NoopHandler(PlaybackEngine controller, ContentSource session) {

@@ -68,7 +68,7 @@ public class OverlayManager implements Container {
 	 * @return false if there was nothing to redraw.
 	 */
 	public boolean redrawDirty() {
-		// Returning early also skips FocusManager.c() when nothing is dirty.
+		// Returning early also skips FocusManager.sync() when nothing is dirty.
 		if (regions.isEmpty()) {
 			return false;
 		}
@@ -78,7 +78,7 @@ public class OverlayManager implements Container {
 		// Cleared only after painting, so redrawRegions sees every region.
 		regions.clear();
 
-		FocusManager.c();
+		FocusManager.sync();
 
 		return true;
 	}
@@ -100,8 +100,8 @@ public class OverlayManager implements Container {
 		items.clear();
 
 		// Clears the full 1920x1080 screen, since no overlay remains to repaint it.
-		FocusManager.a(0, 0, 1920, 1080);
-		FocusManager.c();
+		FocusManager.clearRect(0, 0, 1920, 1080);
+		FocusManager.sync();
 	}
 
 	/**
@@ -127,8 +127,8 @@ public class OverlayManager implements Container {
 				dirty.get(i);
 			// The new rectangle, grown by 20 pixels on each side, is tested against each region in
 			// turn. The first match absorbs it.
-			if (r.a(left - 20, top - 20, right + 20, bottom + 20)) {
-				r.b(left, top, right, bottom);
+			if (r.intersects(left - 20, top - 20, right + 20, bottom + 20)) {
+				r.add(left, top, right, bottom);
 				return;
 			}
 		}
@@ -179,9 +179,9 @@ public class OverlayManager implements Container {
 
 		ArrayList backgrounds = items;
 
-		// With no overlays, the area goes straight to FocusManager.a.
+		// With no overlays, the area goes straight to FocusManager.clearRect.
 		if (backgrounds.size() == 0) {
-			FocusManager.a(left, top, width, height);
+			FocusManager.clearRect(left, top, width, height);
 			return;
 		}
 

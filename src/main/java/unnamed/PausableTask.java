@@ -4,10 +4,10 @@ package unnamed;
  * A task that tracks whether it is running and notifies its owner
  * when it reaches step 0.
  */
-class PausableTask extends TimerTask2 {
+class PausableTask extends SteppedTask {
 
 	private boolean busy;
-	private final jf onComplete;
+	private final TaskOwner onComplete;
 
 	/**
 	 * Constructs a new PausableTask.
@@ -16,7 +16,7 @@ class PausableTask extends TimerTask2 {
 	 * @param scope The container the task runs in.
 	 * @param times The step times of the task.
 	 */
-	public PausableTask(jf owner, ViewContainer scope,
+	public PausableTask(TaskOwner owner, ViewContainer scope,
 			int[] times) {
 		super(scope, times);
 		onComplete = owner;
@@ -38,7 +38,7 @@ class PausableTask extends TimerTask2 {
 		// notified.
 		if (index == 0) {
 			stop();
-			onComplete.b();
+			onComplete.taskFinished();
 		}
 	}
 

@@ -133,7 +133,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
     /**
      * A request to the BD-Live server found the network session connected.
      */
-    static void g(PlaybackEngine target)
+    static void sessionConnected(PlaybackEngine target)
     {
         DebugLog.log(3, "BD-Live session connected for " + target.getClass().getName());
     }
@@ -503,7 +503,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
      */
     public void showBookmarks()
     {
-        this.bookmarks.add(Clock2.getCurrentTime());
+        this.bookmarks.add(PlaybackClock.getCurrentTime());
     }
 
     public void showSubtitleMenu(long time)

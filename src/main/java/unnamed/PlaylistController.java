@@ -968,7 +968,7 @@ public class PlaylistController {
     
     /**
      * Only title 0 starts the initial playlist, pausing or returning to the menu when there is
-     * none. Other titles reset Clock2 to phase 0.
+     * none. Other titles reset PlaybackClock to phase 0.
      */
     public static void startPlayback(){
         if(PlayerConfiguration.getMode() == 0){
@@ -982,7 +982,7 @@ public class PlaylistController {
                 }
             }
         }else{
-            Clock2.setPhase(0);
+            PlaybackClock.setPhase(0);
         }
     }
     

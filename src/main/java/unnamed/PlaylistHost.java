@@ -5,7 +5,7 @@ package unnamed;
  * content widget ("enableContentWidget").
  */
 public interface PlaylistHost {
-    PlaylistInfo2 getPlaylistInfo();
+    FeedInfo getPlaylistInfo();
 
     void setContentWidgetEnabled(String value);
 }

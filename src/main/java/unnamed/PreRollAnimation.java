@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the pre-roll loading animation for a given number of seconds.
  */
-public class PreRollAnimation extends ge {
+public class PreRollAnimation extends StartupStep {
 
 	private int seconds = 0;
 
@@ -23,8 +23,8 @@ public class PreRollAnimation extends ge {
 	protected void startAnimation() {
 		// loadPreviews() runs before the timed call. 1000L makes the product a long, so 5 seconds
 		// becomes 5000 without int overflow.
-		a.loadPreviews();
-		((MenuStack)a).scheduleTimer(seconds * 1000L, new ada(this));
+		engine.loadPreviews();
+		((MenuStack)engine).scheduleTimer(seconds * 1000L, new PreRollTimeout(this));
 	}
 
 }

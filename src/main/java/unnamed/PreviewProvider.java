@@ -8,7 +8,7 @@ public class PreviewProvider implements ScreenModel {
 	/**
 	 * The loaded preview.
 	 */
-	private cl preview;
+	private LoadingPreview preview;
 
 	/**
 	 * Constructs a new preview based on a preview defined in an XML file.
@@ -20,14 +20,11 @@ public class PreviewProvider implements ScreenModel {
 		try {
 			// 480 and 720 each get their own layout file. Every other resolution uses the HD file.
 			if (res == 480) {
-				preview = q
-				.a (scope, "00001", "previewSD480.xml");
+				preview = PreviewLayout.load(scope, "00001", "previewSD480.xml");
 			} else if (res == 720) {
-				preview = q
-				.a (scope, "00001", "previewSD720.xml");
+				preview = PreviewLayout.load(scope, "00001", "previewSD720.xml");
 			} else {
-				preview = q
-				.a (scope, "00001", "previewHD.xml");
+				preview = PreviewLayout.load(scope, "00001", "previewHD.xml");
 			}
 		} catch (Exception e) {
 			// A load failure is only printed. preview then stays null and getPreview returns null.
@@ -35,7 +32,7 @@ public class PreviewProvider implements ScreenModel {
 		}
 	}
 
-	public sk getTimer() {
+	public View getTimer() {
 		return preview;
 	}
 

@@ -40,7 +40,7 @@ public class ScreenController implements ScreenModel
         ((PlaybackEngine) this.screen).getMenuState().stopModules();
     }
 
-    public sk getTimer()
+    public View getTimer()
     {
         return this.context;
     }

@@ -22,7 +22,7 @@ public class ScreenHandler implements ButtonListener {
 
 	public void handleAction(int id) {
 		// Every button id gives the same result: these two calls, then screen mode 0.
-		FocusManager.a(0, 0, 1920, 1080);
+		FocusManager.clearRect(0, 0, 1920, 1080);
 
 		host.setTransitioning(true);
 

@@ -10,5 +10,5 @@ public interface ScreenModel
 
     public void unload();
 
-    public sk getTimer();
+    public View getTimer();
 }

@@ -5,7 +5,7 @@ package unnamed;
  * that is used by the current media selection should implement this
  * interface.
  */
-public interface SelectionListener extends dn {
+public interface SelectionListener extends Listener {
 
 	/**
 	 * Called to notify a listener that the currently selected player has changed.

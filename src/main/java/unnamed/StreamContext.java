@@ -33,7 +33,7 @@ public class  StreamContext {
 	 */
 	private ContentList prerollData;
 
-	private pm cue;
+	private CuePoint cue;
 
 	/**
 	 * The layout option to use for playback.
@@ -112,7 +112,7 @@ public class  StreamContext {
 		this.startTime = startTime;
 	}
 
-	public StreamContext(SourceDescriptor adSlot, ContentXmlHandler elementHandler, ContentItem content, pm cue) {
+	public StreamContext(SourceDescriptor adSlot, ContentXmlHandler elementHandler, ContentItem content, CuePoint cue) {
 		this.adSlot = adSlot;
 		// The element handler is stored as the session.
 		this.session = elementHandler;
@@ -140,7 +140,7 @@ public class  StreamContext {
 		return prerollData;
 	}
 
-	public pm getCue() {
+	public CuePoint getCue() {
 		return cue;
 	}
 
@@ -249,7 +249,7 @@ public class  StreamContext {
 
 	public String getContentName() {
 		if (content != null) {
-			return content.a();
+			return content.getContentId();
 		}
 
 		return null;

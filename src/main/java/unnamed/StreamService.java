@@ -33,7 +33,7 @@ public class StreamService implements ServerRequestService
     {
         this.session.checkEnabled();
         Answer answer = new Answer();
-        XmlParser.parse(new URL(this.basePath + "stream?content=" + item.a() + "&readRate=" + readRate + "&writeRate=" + writeRate
+        XmlParser.parse(new URL(this.basePath + "stream?content=" + item.getContentId() + "&readRate=" + readRate + "&writeRate=" + writeRate
                 + "&client=" + clientId + "&version=" + clientVersion + index), answer);
         return new StreamResponse(answer.playlistId, answer.segment, answer.offset);
     }

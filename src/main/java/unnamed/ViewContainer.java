@@ -6,28 +6,28 @@ package unnamed;
 public interface ViewContainer extends Container {
 
 	/**
-	 * This will add a child {@code sk}.
+	 * This will add a child {@code View}.
 	 * @param p The child to be added.
 	 */
-	void addView(sk p);
+	void addView(View p);
 
 	/**
-	 * This will remove a child {@code sk}.
+	 * This will remove a child {@code View}.
 	 * @param p The child to be removed.
 	 */
-	void removeView(sk p);
+	void removeView(View p);
 
 	/**
-	 * This will query a child {@code sk}.
-	 * @param p The {@code sk} to search for.
+	 * This will query a child {@code View}.
+	 * @param p The {@code View} to search for.
 	 * @return <code>boolean</code> True if p is contained in the set of sub-views or else false.
 	 */
-	boolean containsView(sk p);
+	boolean containsView(View p);
 
 	/**
 	 * Shows a view.
-	 * @param p The {@code sk} to set to be shown.
+	 * @param p The {@code View} to set to be shown.
 	 */
-	void showView(sk p);
+	void showView(View p);
 
 }

@@ -19,12 +19,12 @@ public class FeedParsersTest
       return FeedParsersTest.class.getResource("/bdlive/" + name);
    }
 
-   private static PlaylistInfo2 parseContentFeed() throws Exception
+   private static FeedInfo parseContentFeed() throws Exception
    {
-      final PlaylistInfo2 info = new PlaylistInfo2();
+      final FeedInfo info = new FeedInfo();
       XmlParser.parse(doc("content.xml"), new ContentMetadataHandler(new PlaylistHost()
       {
-         public PlaylistInfo2 getPlaylistInfo()
+         public FeedInfo getPlaylistInfo()
          {
             return info;
          }
@@ -39,7 +39,7 @@ public class FeedParsersTest
    @Test
    public void contentFeedKeepsOnlyEntriesInsideTheAvailabilityWindow() throws Exception
    {
-      PlaylistInfo2 info = parseContentFeed();
+      FeedInfo info = parseContentFeed();
       assertEquals(3, info.getEntries().size());
       // The server's date is in English on a player of any locale.
       Locale locale = Locale.getDefault();
@@ -72,7 +72,7 @@ public class FeedParsersTest
    @Test
    public void usageCountsGoToTheEntryWithTheSameId() throws Exception
    {
-      PlaylistInfo2 info = parseContentFeed();
+      FeedInfo info = parseContentFeed();
       XmlParser.parse(doc("usage.xml"), new ContentUsageParser(info));
       assertEquals(0, info.getEntry(0).getAmountViewed());
       assertEquals(4, info.getEntry(1).getAmountViewed());

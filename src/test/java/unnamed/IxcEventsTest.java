@@ -90,7 +90,7 @@ public class IxcEventsTest
         assertFalse(run.title.hasFocus());
 
         final int[] ticks = new int[1];
-        run.title.appContext.addView(new sk()
+        run.title.appContext.addView(new View()
         {
             public void start()
             {

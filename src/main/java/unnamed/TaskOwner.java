@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The owner of a PausableTask, told when the task ends.
  */
-interface jf
+interface TaskOwner
 {
-    void b();
+    void taskFinished();
 }

@@ -5,12 +5,12 @@ import framework.display.ImageSequenceGlyph;
 /**
  * A preview while content loads: the loading loop turning on the screen, one frame a tick.
  */
-public class cl implements sk
+public class LoadingPreview implements View
 {
     private final ViewContainer scope;
     private final ImageSequenceGlyph loop;
 
-    public cl(ViewContainer scope, int x, int y)
+    public LoadingPreview(ViewContainer scope, int x, int y)
     {
         this.scope = scope;
         this.loop = new ImageSequenceGlyph(scope, new GraphicRegion[] { UiAssets.loadingLoop01,

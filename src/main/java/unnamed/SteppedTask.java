@@ -5,13 +5,13 @@ package unnamed;
  * starts. While it runs, each frame tells it how many steps are still to come; it ends once none
  * is.
  */
-public abstract class TimerTask2 implements sk
+public abstract class SteppedTask implements View
 {
     protected final ViewContainer timeline;
     private final int[] times;
     private long startTime;
 
-    protected TimerTask2(ViewContainer timeline, int[] times)
+    protected SteppedTask(ViewContainer timeline, int[] times)
     {
         this.timeline = timeline;
         this.times = times;

@@ -7,7 +7,7 @@ import org.bluray.system.RegisterAccess;
  * kHz ticks), and the title's own clock in its reserved registers, which runs while a title other
  * than the top menu plays.
  */
-public class Clock2
+public class PlaybackClock
 {
     /** The time now into the playlist playing, in milliseconds. */
     public static long now()

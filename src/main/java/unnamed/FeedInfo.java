@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Holds descriptive fields, a reference date and a list of dated entries.
  */
-public class PlaylistInfo2
+public class FeedInfo
 {
   private String title = "";
   private String author = "";
@@ -29,7 +29,7 @@ public class PlaylistInfo2
   private boolean frozen;
   private PropertyStore store;
 
-  public PlaylistInfo2()
+  public FeedInfo()
   {
     super();
 

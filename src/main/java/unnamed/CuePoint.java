@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A cue point of a stream context (an ad slot's).
  */
-public interface pm
+public interface CuePoint
 {
 }

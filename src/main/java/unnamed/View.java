@@ -4,7 +4,7 @@ package unnamed;
  * A view that runs on a clock, one frame at a time: started and stopped, and ticked each frame
  * while it runs.
  */
-public interface sk {
+public interface View {
 
 	void start();
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * The timer task that finishes a pre-roll loading animation once its seconds are up.
  */
-class ada implements PlaybackState
+class PreRollTimeout implements PlaybackState
 {
     private final PreRollAnimation animation;
 
-    ada(PreRollAnimation animation)
+    PreRollTimeout(PreRollAnimation animation)
     {
         this.animation = animation;
     }

@@ -6,7 +6,7 @@ import java.io.File;
  * Reads a preview layout from the disc: a file in a JAR folder of BDMV whose root element gives
  * the place of the loading loop ({@code <preview x=".." y=".."/>}).
  */
-public class q extends BaseHandler
+public class PreviewLayout extends BaseHandler
 {
     private int x;
     private int y;
@@ -26,12 +26,12 @@ public class q extends BaseHandler
     /**
      * The preview the layout file describes, built on scope.
      */
-    public static cl a(ViewContainer scope, String jar, String fileName) throws Exception
+    public static LoadingPreview load(ViewContainer scope, String jar, String fileName) throws Exception
     {
         File file = new File(System.getProperty("bluray.vfs.root") + File.separator + "BDMV" + File.separator
                 + "JAR" + File.separator + jar + File.separator + fileName);
-        q layout = new q();
+        PreviewLayout layout = new PreviewLayout();
         XmlParser.parse(file.toURI().toURL(), layout);
-        return new cl(scope, layout.x, layout.y);
+        return new LoadingPreview(scope, layout.x, layout.y);
     }
 }

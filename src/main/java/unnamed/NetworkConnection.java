@@ -4,16 +4,16 @@ package unnamed;
  * The player's network connection as the title sees it: there is one while the title has a
  * BD-Live server to reach.
  */
-class gd
+class NetworkConnection
 {
-    private static final gd connection = new gd();
+    private static final NetworkConnection connection = new NetworkConnection();
 
-    static gd a()
+    static NetworkConnection getInstance()
     {
         return connection;
     }
 
-    boolean x()
+    boolean isConnected()
     {
         return PlaybackEngine.getBdLiveHost() != null;
     }

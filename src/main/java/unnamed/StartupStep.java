@@ -4,13 +4,13 @@ package unnamed;
  * A timed step of the engine's first play: start runs the step's start and, once the time it
  * schedules is up, finish has the engine play the previews.
  */
-public abstract class ge
+public abstract class StartupStep
 {
-    protected PlaybackEngine a;
+    protected PlaybackEngine engine;
 
-    public ge(PlaybackEngine engine)
+    public StartupStep(PlaybackEngine engine)
     {
-        this.a = engine;
+        this.engine = engine;
     }
 
     public void start()
@@ -22,6 +22,6 @@ public abstract class ge
 
     void finish()
     {
-        this.a.playPreviews();
+        this.engine.playPreviews();
     }
 }

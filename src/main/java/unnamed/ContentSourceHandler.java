@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A handler of a BD-Live content document: it keeps the document it handles.
  */
-abstract class nn
+abstract class ContentSourceHandler
 {
     protected final ContentSource session;
 
-    nn(ContentSource session)
+    ContentSourceHandler(ContentSource session)
     {
         this.session = session;
     }

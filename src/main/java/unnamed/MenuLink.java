@@ -3,13 +3,13 @@ package unnamed;
 /**
  * General action for menu entries.
  */
-public class MenuEntry2 extends MenuAction implements LinkButton
+public class MenuLink extends MenuAction implements LinkButton
 {
   protected final PlaybackEngine context;
   protected final MenuOption[][] items;
   protected String title;
 
-  public MenuEntry2( PlaybackEngine context, MenuOption item, String title )
+  public MenuLink( PlaybackEngine context, MenuOption item, String title )
   {
     // A single option serves as both the not-ready and the ready choice.
     this( context, new MenuOption[] { item,
@@ -19,7 +19,7 @@ public class MenuEntry2 extends MenuAction implements LinkButton
   /**
    * Creates with a pair of options and label.
    */
-  public MenuEntry2( PlaybackEngine context, MenuOption[] items, String title )
+  public MenuLink( PlaybackEngine context, MenuOption[] items, String title )
   {
     // items needs at least two entries.
     this( context, ItemUtil.pair( items[0], items[1] ), title );
@@ -28,7 +28,7 @@ public class MenuEntry2 extends MenuAction implements LinkButton
   /**
    * Stores context, items, label.
    */
-  public MenuEntry2( PlaybackEngine context, MenuOption[][] items, String title )
+  public MenuLink( PlaybackEngine context, MenuOption[][] items, String title )
   {
     this.context = context;
     this.items = items;

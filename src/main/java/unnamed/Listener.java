@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A listener that a ListenerList holds.
  */
-public interface dn
+public interface Listener
 {
 }
