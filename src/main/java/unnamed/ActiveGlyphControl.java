@@ -81,32 +81,32 @@ public class ActiveGlyphControl extends GlyphControl implements Highlightable {
 	public void setPosition(int centerx, int centery) {
 		super.setPosition(centerx, centery);
 
-		c[0].setPosition(centerx, centery);
+		labels[0].setPosition(centerx, centery);
 
-		int newY = c[0].getHeight() / 2 + c[0].getY();
+		int newY = labels[0].getHeight() / 2 + labels[0].getY();
 
-		for (int i = 1; i < c.length; i++) {
-			c[i].setPosition(c[i - 1].getX() + c[i - 1].getWidth() + 3,
-					newY - c[i].getHeight() / 2);
+		for (int i = 1; i < labels.length; i++) {
+			labels[i].setPosition(labels[i - 1].getX() + labels[i - 1].getWidth() + 3,
+					newY - labels[i].getHeight() / 2);
 		}
 
-		if (d == null) {
-			j = new ArcGlyph(
-					c[0].getParent(), c, d, l);
+		if (sidePlate == null) {
+			labelHighlight = new ArcGlyph(
+					labels[0].getParent(), labels, sidePlate, main);
 		} else {
-			d.setPosition(
-					c[c.length - 1].getX() + c[c.length - 1].getWidth() + (l ? 61 : 55),
-					newY - d.getHeight() / 2);
+			sidePlate.setPosition(
+					labels[labels.length - 1].getX() + labels[labels.length - 1].getWidth() + (main ? 61 : 55),
+					newY - sidePlate.getHeight() / 2);
 
-			j = new ArcGlyph(
-					c[0].getParent(), c, d, l);
+			labelHighlight = new ArcGlyph(
+					labels[0].getParent(), labels, sidePlate, main);
 
-			k = new TabGlyph(
-					c[0].getParent(), c, d, l);
+			plateHighlight = new TabGlyph(
+					labels[0].getParent(), labels, sidePlate, main);
 		}
 
 		// Same offsets as TimedGlyphControl: 18 to the left and 14 above.
-		glyph.setPosition(c[0].getX() - 18, newY - 14);
+		glyph.setPosition(labels[0].getX() - 18, newY - 14);
 	}
 
 }

@@ -3,29 +3,29 @@ package unnamed;
 import java.awt.Graphics2D;
 
 /**
- * A control on a menu page, made of plates: its labels (c), an optional plate beside them (d) and,
- * while it has the focus, the highlights round them (j round the labels, k round the plate). l
- * marks the page's main control. Its plates sit in their own container, which paints them; the
- * control shows, orders and moves them together. It shows one of getIndexCount() states, the item
- * states MenuBase hands its items as frames: 0 normal, 1 focused, 2 chosen.
+ * A control on a menu page, made of plates: its labels, an optional plate beside them and, while
+ * it has the focus, the highlights round them; main marks the page's main control. Its plates sit
+ * in their own container, which paints them; the control shows, orders and moves them together. It
+ * shows one of getIndexCount() states, the item states MenuBase hands its items as frames: 0
+ * normal, 1 focused, 2 chosen.
  */
 public abstract class MenuWidget implements OverlayLayer
 {
     private static final int STATES = 3;
 
-    protected TimePlate[] c;
-    protected TimePlate d;
-    protected ArcGlyph j;
-    protected TabGlyph k;
-    protected boolean l;
+    protected TimePlate[] labels;
+    protected TimePlate sidePlate;
+    protected ArcGlyph labelHighlight;
+    protected TabGlyph plateHighlight;
+    protected boolean main;
     private int mode;
     private boolean shown;
 
     protected MenuWidget(TimePlate[] plates, TimePlate plate, boolean main)
     {
-        this.c = plates;
-        this.d = plate;
-        this.l = main;
+        this.labels = plates;
+        this.sidePlate = plate;
+        this.main = main;
     }
 
     protected MenuWidget(TimePlate plate, boolean main)
@@ -64,25 +64,25 @@ public abstract class MenuWidget implements OverlayLayer
 
     private void showHighlights()
     {
-        if (this.j != null)
+        if (this.labelHighlight != null)
         {
-            this.j.setShown(this.shown && this.mode > 0);
+            this.labelHighlight.setShown(this.shown && this.mode > 0);
         }
-        if (this.k != null)
+        if (this.plateHighlight != null)
         {
-            this.k.setShown(this.shown && this.mode > 0);
+            this.plateHighlight.setShown(this.shown && this.mode > 0);
         }
     }
 
     private TimePlate[] getPlates()
     {
-        if (this.d == null)
+        if (this.sidePlate == null)
         {
-            return this.c;
+            return this.labels;
         }
-        TimePlate[] plates = new TimePlate[this.c.length + 1];
-        System.arraycopy(this.c, 0, plates, 0, this.c.length);
-        plates[this.c.length] = this.d;
+        TimePlate[] plates = new TimePlate[this.labels.length + 1];
+        System.arraycopy(this.labels, 0, plates, 0, this.labels.length);
+        plates[this.labels.length] = this.sidePlate;
         return plates;
     }
 
@@ -99,7 +99,7 @@ public abstract class MenuWidget implements OverlayLayer
 
     public boolean isDirty()
     {
-        return this.c[0].isDirty();
+        return this.labels[0].isDirty();
     }
 
     public void setOpacity(int opacity)
@@ -133,7 +133,7 @@ public abstract class MenuWidget implements OverlayLayer
 
     public int getOrder()
     {
-        return this.c[0].getOrder();
+        return this.labels[0].getOrder();
     }
 
     public void setOrder(int order)
@@ -147,12 +147,12 @@ public abstract class MenuWidget implements OverlayLayer
 
     public int getX()
     {
-        return this.c[0].getX();
+        return this.labels[0].getX();
     }
 
     public int getY()
     {
-        return this.c[0].getY();
+        return this.labels[0].getY();
     }
 
     /**
@@ -160,23 +160,23 @@ public abstract class MenuWidget implements OverlayLayer
      */
     public void setPosition(int x, int y)
     {
-        this.c[0].setPosition(x, y);
+        this.labels[0].setPosition(x, y);
     }
 
     public int getWidth()
     {
-        TimePlate last = this.d != null ? this.d : this.c[this.c.length - 1];
+        TimePlate last = this.sidePlate != null ? this.sidePlate : this.labels[this.labels.length - 1];
         return last.getX() + last.getWidth() - getX();
     }
 
     public int getHeight()
     {
-        return this.c[0].getHeight();
+        return this.labels[0].getHeight();
     }
 
     public Container getParent()
     {
-        return this.c[0].getParent();
+        return this.labels[0].getParent();
     }
 
     public void setParent(Container cont)

@@ -9,6 +9,6 @@ public class PlateButton extends MenuWidget
     public PlateButton(TimePlate plate, boolean main)
     {
         super(plate, main);
-        this.j = new ArcGlyph(plate.getParent(), this.c, null, main);
+        this.labelHighlight = new ArcGlyph(plate.getParent(), this.labels, null, main);
     }
 }
