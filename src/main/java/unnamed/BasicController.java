@@ -96,7 +96,7 @@ public abstract class BasicController implements PlayerController {
     // Unlike putPlaylist, an id already present is rejected.
     if (this.playlists.containsKey(new Integer(index)))
       throw new Exception(
-          new StringBuffer().append("Playlist Id Already Exists:").append(index).toString());
+          "Playlist Id Already Exists:" + index);
     this.putPlaylist(index, playlist);
   }
 

@@ -69,9 +69,9 @@ public class ButtonNavigator extends FeaturePlaylistMenu
                 int initialIndex = this.screen.linkedMenu.getMenuItem().getItemCount() - 1;
                 // The loop keeps overwriting initialIndex, so the last ReturnCell in the row wins,
                 // not the first.
-                for (int i = 0; i < ((PageNavigator)this.screen.linkedMenu).cells[((MenuScreen) this.screen).getMaxVolume()].length; i++)
+                for (int i = 0; i < this.screen.linkedMenu.cells[((MenuScreen) this.screen).getMaxVolume()].length; i++)
                 {
-                    if (((PageNavigator)this.screen.linkedMenu).cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof ExitAction)
+                    if (this.screen.linkedMenu.cells[((MenuScreen) this.screen).getMaxVolume()][i] instanceof ExitAction)
                     {
                         initialIndex = i;
                     }

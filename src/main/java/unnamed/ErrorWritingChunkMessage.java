@@ -25,6 +25,6 @@ class ErrorWritingChunkMessage implements Message {
   }
 
   public String toString() {
-    return new StringBuffer().append("onErrorWritingChunk: ").append(this.chunkIndex).toString();
+    return "onErrorWritingChunk: " + this.chunkIndex;
   }
 }

@@ -11,7 +11,7 @@ import java.util.Properties;
 public class LayoutProperties {
 
 	protected static Properties props = null;
-	private static final File LAYOUT_PROPERTIES_FILE = new File(new StringBuffer().append(System.getProperty("bluray.vfs.root")).append(File.separator).append("BDMV").append(File.separator).append("JAR").append(File.separator).append("00001").append(File.separator).append("layout.properties").toString());
+	private static final File LAYOUT_PROPERTIES_FILE = new File(System.getProperty("bluray.vfs.root") + File.separator + "BDMV" + File.separator + "JAR" + File.separator + "00001" + File.separator + "layout.properties");
 
 	public LayoutProperties() {
 		loadProperties();

@@ -98,13 +98,13 @@ public class MainMenuGraphics extends MenuBase
 		
 		if(engine.isGroupMode()){
 			
-			((Overlay)getCenterButton()).setVisibleFlag(true);
+			getCenterButton().setVisibleFlag(true);
 			
 			// Before the minimum position, only the return button is shown.
 			if(engine.getController().getPlaybackPosition()<engine.getMinimumPosition()){
 				
 				//	only return button
-				((Overlay)getReturnButton()).setVisibleFlag(true);
+				getReturnButton().setVisibleFlag(true);
 				
 			}
 			else{
@@ -112,12 +112,12 @@ public class MainMenuGraphics extends MenuBase
 				//	if not return
 				if(!isReturnSelected()){
 					((Overlay)getContainer(c)).setVisibleFlag(true);
-					((Overlay)getReturnButton()).setVisibleFlag(false);
+					getReturnButton().setVisibleFlag(false);
 				}
 				//	return status
 				else{
 					((Overlay)getContainer(returnIndex)).setVisibleFlag(false);
-					((Overlay)getReturnButton()).setVisibleFlag(true);
+					getReturnButton().setVisibleFlag(true);
 				}
 			}
 		}

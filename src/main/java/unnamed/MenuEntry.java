@@ -8,20 +8,20 @@ public interface MenuEntry
         extends Comparable {
     public EntryNode getFirstItem();
 
-    public EntryNode getItem(int arg0)
+    public EntryNode getItem(int index)
             throws Exception;
 
     public EntryNode getParent();
 
-    public EntryNode getChild(int arg0)
+    public EntryNode getChild(int index)
             throws Exception;
 
-    public EntryNode findByTime(long arg0)
+    public EntryNode findByTime(long time)
             throws Exception;
 
-    public boolean isSelectable(int arg0);
+    public boolean isSelectable(int order);
 
-    public int getIndexAt(int arg0);
+    public int getIndexAt(int order);
 
     public int getCount();
 

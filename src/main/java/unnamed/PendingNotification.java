@@ -13,11 +13,11 @@ class PendingNotification implements Message
     private final Object target;
     private final Throwable parameter;
 
-    public PendingNotification(NotificationListener listener, int i, Object obj, Throwable throwable)
+    public PendingNotification(NotificationListener listener, int type, Object target, Throwable throwable)
     {
         recipient = listener;
-        type = i;
-        target = obj;
+        this.type = type;
+        this.target = target;
         parameter = throwable;
     }
 

@@ -937,7 +937,7 @@ public abstract class PlaybackEngine extends MenuScreen implements MessageQueue
             Thread.currentThread().interrupt();
         }
         createMenus();
-        ((ResumeDiscMenu) this.resumeDiscMenu).onResume();
+        this.resumeDiscMenu.onResume();
     }
 
     /**

@@ -352,13 +352,12 @@ public class PlaybackScreen extends BasePlaybackScreen
             int keyChecked;
             if (engine.isListLayout())
             {
-                // 38 is KeyEvent.VK_UP and 39 is VK_RIGHT. The layout decides which of them shows
-                // the video plane.
-                keyChecked = 38;
+                // The layout decides which of the two keys shows the video plane.
+                keyChecked = KeyEvent.VK_UP;
             }
             else
             {
-                keyChecked = 39;
+                keyChecked = KeyEvent.VK_RIGHT;
             }
             if (event.getKeyCode() == keyChecked && canHandleKeys())
             {
@@ -414,8 +413,8 @@ public class PlaybackScreen extends BasePlaybackScreen
                 }
             }
             else {
-                // True only for 38 (VK_UP) when the layout is not vertical.
-                if(!(engine.isListLayout() || keyCode != 38))
+                // True only for VK_UP when the layout is not vertical.
+                if(!(engine.isListLayout() || keyCode != KeyEvent.VK_UP))
                 {
                     showPlayerMenu();
                 }
@@ -477,7 +476,7 @@ public class PlaybackScreen extends BasePlaybackScreen
     {
         // Same key code as isStopKey. Which of the two applies depends on whether the player menu
         // or an active, visible popup is showing.
-        if (event.getKeyCode() == 461)
+        if (event.getKeyCode() == KeyCodes.POPUP_MENU)
         {
             if (getApp().isInFocusChain(((PlaybackEngine) getApp()).dashboardMenu))
             {
@@ -490,7 +489,7 @@ public class PlaybackScreen extends BasePlaybackScreen
 
     protected boolean isStopKey(KeyEvent event)
     {
-        if ((event.getKeyCode() == 461) && ((PlaybackEngine) getApp()).popup.isVisible() && ((PlaybackEngine) getApp()).popup.isActive())
+        if ((event.getKeyCode() == KeyCodes.POPUP_MENU) && ((PlaybackEngine) getApp()).popup.isVisible() && ((PlaybackEngine) getApp()).popup.isActive())
         {
             return true;
         }

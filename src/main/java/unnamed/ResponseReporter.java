@@ -5,12 +5,12 @@ package unnamed;
  */
 public class ResponseReporter extends BaseHandler {
 
-	public void handleAttribute(String s, String s2) throws Exception {
-		DebugLog.log(2, new StringBuffer().append("Reporting response attribute: ").append(s).append(" ").append(s2).toString());
+	public void handleAttribute(String name, String value) throws Exception {
+		DebugLog.log(2, "Reporting response attribute: " + name + " " + value);
 	}
 
-	public void handleElement(String s) throws Exception {
-		DebugLog.log(2, new StringBuffer().append("Reporting response elementFound: ").append(s).toString());
+	public void handleElement(String name) throws Exception {
+		DebugLog.log(2, "Reporting response elementFound: " + name);
 	}
 
 }

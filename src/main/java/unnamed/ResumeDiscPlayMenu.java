@@ -17,6 +17,6 @@ class ResumeDiscPlayMenu extends PlaylistMenu {
     public void onHide() {
         // Hiding also takes the menu off the stack, so it has to be added again to be shown.
         super.onHide();
-        ((MenuStack) super.getMenuStack()).cancelTimer(this);
+        super.getMenuStack().cancelTimer(this);
     }
 }

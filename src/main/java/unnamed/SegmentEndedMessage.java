@@ -23,6 +23,6 @@ class SegmentEndedMessage implements Message {
   }
 
   public String toString() {
-    return new StringBuffer().append("onSegmentEnded: ").append(this.segmentId).toString();
+    return "onSegmentEnded: " + this.segmentId;
   }
 }

@@ -152,7 +152,7 @@ public class TextBlock extends AbstractPanel implements TimeLabel {
 			char b = s.charAt(i+1);
 			w = w + style.getAdvance(a, b);
 			if (w > width2) {
-				return new StringBuffer().append(s.substring(0, i)).append("...").toString();
+				return s.substring(0, i) + "...";
 			}
 		}
 		return s;

@@ -20,17 +20,17 @@ public class ToggleWidget extends MenuWidget implements Highlightable, Toggleabl
      * Does nothing while glyph is null. Modes 1 and 2 use frame 1 for on and 3 for off, and every
      * other mode uses 0 and 2.
      */
-    public void setOn(boolean flag)
+    public void setOn(boolean on)
     {
         if(glyph == null)
             return;
-        glyph.setFrame(flag ? 0 : 1);
+        glyph.setFrame(on ? 0 : 1);
         if(getMode() == 1 || getMode() == 2)
         {
-            glyph.setFrame(flag ? 1 : 3);
+            glyph.setFrame(on ? 1 : 3);
         } else
         {
-            glyph.setFrame(flag ? 0 : 2);
+            glyph.setFrame(on ? 0 : 2);
         }
     }
 

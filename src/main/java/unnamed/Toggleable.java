@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface Toggleable
 {
-    void setOn(boolean flag);
+    void setOn(boolean on);
     boolean isOn();
 }

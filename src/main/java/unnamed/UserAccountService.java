@@ -6,7 +6,7 @@ public class UserAccountService extends SoapService {
     public UserAccountService(String hostname, HttpSession session) {
         super(session);
         // The URL uses plain http with the given host name.
-        this.serviceUrl = new StringBuffer().append("http://").append(hostname).append("/BDLiveServices/service.asmx/UserAPI").toString();
+        this.serviceUrl = "http://" + hostname + "/BDLiveServices/service.asmx/UserAPI";
     }
 
     public ReportInfo fetchAccountInfo(String accountId) throws Exception {

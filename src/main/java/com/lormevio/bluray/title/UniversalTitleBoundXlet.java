@@ -75,7 +75,7 @@ public class UniversalTitleBoundXlet extends BaseXlet implements DataIO
    }
 
    //---------------------------------------------------
-   public void destroyXlet(boolean arg0)
+   public void destroyXlet(boolean unconditional)
       throws XletStateChangeException
    {
       DebugLog.log(1,"UniversalTitleBoundXlet - destroyXlet[start]");
@@ -93,7 +93,7 @@ public class UniversalTitleBoundXlet extends BaseXlet implements DataIO
          e.printStackTrace();
       }
 
-      super.destroyXlet(arg0);
+      super.destroyXlet(unconditional);
    }
 
    //---------------------------------------------------
