@@ -9,12 +9,6 @@ import org.bluray.system.RegisterAccess;
  */
 public class PlaybackClock
 {
-    /** The time now into the playlist playing, in milliseconds. */
-    public static long now()
-    {
-        return getCurrentTime();
-    }
-
     /** The time into the playlist playing, in milliseconds. */
     public static long getCurrentTime()
     {

@@ -44,7 +44,7 @@ public class ReservedGprMenu
         // The timestamp is refreshed only in playback or preview, and the clock value is narrowed
         // to int.
         if (screen.isInPlayback() || screen.isInPreview()) {
-            getMenuItem().setTimestamp((int)PlaybackClock.now());
+            getMenuItem().setTimestamp((int)PlaybackClock.getCurrentTime());
         }
         // On a ready main menu after the first visit, the view is refreshed when the saved menu
         // position is not visible. This requires the view to be MainMenuGraphics.

@@ -97,7 +97,7 @@ public class ResumeDiscMenu extends MenuOption implements PlaybackState, ItemFac
 
         // Looks up the player for a time 700 ms past now; the result may be null, which handleKey
         // and option 2 check.
-        subMenu = engine.getController().getItemPlayer(PlaybackClock.now() + 700);
+        subMenu = engine.getController().getItemPlayer(PlaybackClock.getCurrentTime() + 700);
 
         previewEnabled = true;
         // Button 0 is enabled only outside title and bonus launches; button 1 only when there is

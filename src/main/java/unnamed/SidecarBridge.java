@@ -46,8 +46,7 @@ public class SidecarBridge implements FileTransferHandler, SidecarClient {
 
   public InteractiveTitleConfig[] getInteractiveTitleConfigs() {
     // Always an empty array, never null.
-    InteractiveTitleConfig[] configs = new InteractiveTitleConfig[0];
-    return configs;
+    return new InteractiveTitleConfig[0];
   }
 
   public long[] getChapterMarks(int titleIndex) {
