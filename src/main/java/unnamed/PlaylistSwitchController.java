@@ -35,22 +35,22 @@ public class PlaylistSwitchController extends BaseStreamTask {
 	}
 	  
 	
-	protected boolean checkOffset(MenuEntry cp, ContentRange trib) {
+	protected boolean checkOffset(MenuEntry entry, ContentRange range) {
 		
-		return playlistHandler.check(cp,trib);
+		return playlistHandler.check(entry,range);
 	}
 	
 	/** Requests the server's response, with the range and offset only when asked for and both are given */
-	protected StreamResponse fetchResponse(MenuEntry cp, ContentRange trib, boolean withRange) throws Throwable {
+	protected StreamResponse fetchResponse(MenuEntry entry, ContentRange range, boolean withRange) throws Throwable {
 		
 		// The indexed request needs withRange and both arguments. Otherwise the plain request uses
 		// the rates from the settings. loadContent always takes the plain path.
-		if (withRange && (cp != null) && (trib != null)) {
+		if (withRange && (entry != null) && (range != null)) {
 			return getService().requestStreamWithIndex(getSource(), 
 					getCurrentContent(), 
 						getLayout(), 
-							trib.getReadRate(), trib.getWriteRate(), 
-								getSettings().getClientId(), getSettings().getClientVersion(), cp.getOffset());
+							range.getReadRate(), range.getWriteRate(), 
+								getSettings().getClientId(), getSettings().getClientVersion(), entry.getOffset());
 		}
 		
 		return getService().requestStream(getSource(),getCurrentContent(),getLayout(),
@@ -59,34 +59,34 @@ public class PlaylistSwitchController extends BaseStreamTask {
 	}
 	
 	/** Correcting playback - adapt */
-	protected void adaptToResponse(StreamResponse asp) throws Throwable {
+	protected void adaptToResponse(StreamResponse received) throws Throwable {
 		
 		// A response for another playlist id is dropped and the stored one is kept. The first
 		// response, when nothing is stored yet, is always accepted.
-		if ((response != null) && (response.getPlaylistId() != asp.getPlaylistId())) {
+		if ((response != null) && (response.getPlaylistId() != received.getPlaylistId())) {
 			
-			ServerLog.log("***** server is trying to switch playlists, ignoring response! from: " + response.getPlaylistId() + " to: " + asp.getPlaylistId(), 400);
+			ServerLog.log("***** server is trying to switch playlists, ignoring response! from: " + response.getPlaylistId() + " to: " + received.getPlaylistId(), 400);
 			return;
 		}
 		
-		MenuEntry cp = getCurrentEntry();
+		MenuEntry current = getCurrentEntry();
 	    
 		// The stored response is replaced before the lookup, even when the offsets then match and
 		// no switch happens.
-		response = asp;
+		response = received;
 	    
-		MenuEntry trib = getCurrentContent().findEntry(this.response.getSegment(), this.response.getStreamOffset());
+		MenuEntry next = getCurrentContent().findEntry(this.response.getSegment(), this.response.getStreamOffset());
 	    
-		if (cp.getOffset() == trib.getOffset()) {
+		if (current.getOffset() == next.getOffset()) {
 			
-			ServerLog.log("*** Old Offset: " + cp.getOffset() + " New Offset: " + trib.getOffset() + " Ignoring server response.", 400);
+			ServerLog.log("*** Old Offset: " + current.getOffset() + " New Offset: " + next.getOffset() + " Ignoring server response.", 400);
 		}
 		else
 		{
-			ServerLog.log("*** Adapting from offset: " + cp.getOffset() + " to offset: " + trib.getOffset(), 400);
+			ServerLog.log("*** Adapting from offset: " + current.getOffset() + " to offset: " + next.getOffset(), 400);
 			
 			recordResponse(response);
-			switchTo(trib);
+			switchTo(next);
 		}
 	}
 	
