@@ -374,9 +374,13 @@ public class PlaylistController {
             ArrayList testContainer = new ArrayList();
             testContainer.addAll(Arrays.asList(dPlaylists));
             Collections.sort(testContainer, indexComparator);
+            if (testContainer.isEmpty()) {
+                defaultPlaylists = null;
+                return;
+            }
             byte type = (player.isExtended()) ? (byte) 75 : (byte) 1;
             FeatureInfo[] defaultPlaylists1 = new FeatureInfo[ controller.getPlaylistsByType(type).length];
-            for(int r = 0; r< defaultPlaylists1.length && !testContainer.isEmpty(); r++){
+            for(int r = 0; r< defaultPlaylists1.length; r++){
                 if(r > testContainer.size() - 1){
                     defaultPlaylists1[r] = (FeatureInfo)testContainer.get(0);
                     defaultPlaylists1[r].setAction(createEndAction());
@@ -385,7 +389,7 @@ public class PlaylistController {
                     defaultPlaylists1[r].setAction(createEndAction());
                 }
             }
-            defaultPlaylists = testContainer.isEmpty() ? null : defaultPlaylists1;
+            defaultPlaylists = defaultPlaylists1;
         } else {
             setupLocalizedPlaylists();
         }
@@ -603,14 +607,18 @@ public class PlaylistController {
         
         FeatureInfo[] playlists = new FeatureInfo[ controller.getPlaylistsByType(type).length];
         DebugLog.log(2, "UPC - findAllPlaylistForTypeAndLanguage - playlists.length = " + playlists.length);
-        for(int p=0; p<playlists.length && defaultPlaylists.length > 0; p++){
+        if(defaultPlaylists.length == 0){
+            defaultPlaylists = null;
+            return;
+        }
+        for(int p=0; p<playlists.length; p++){
             if(p>defaultPlaylists.length-1){
                 playlists[p] = defaultPlaylists[0];
             }else{
                 playlists[p] = defaultPlaylists[p];
             }
         }
-        defaultPlaylists = defaultPlaylists.length > 0 ? playlists : null;
+        defaultPlaylists = playlists;
     }
     
     /**
@@ -1045,10 +1053,8 @@ public class PlaylistController {
             if(postPlaylists != null && postPlaylists[ver] != null){
                 return postPlaylists[ver];
             }
-            setupLocalizedPlaylists();
-        }else{
-            setupLocalizedPlaylists();
         }
+        setupLocalizedPlaylists();
         int ver = ((MenuScreen) player).getMaxVolume();
         if(postFeaturePlaylists[ver] == null){
             ver = 0;
