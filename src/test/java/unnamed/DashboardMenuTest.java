@@ -109,30 +109,10 @@ public class DashboardMenuTest
     @Test
     public void theFeaturesEndClosesTheDashboardAndTheMainMenuComesBackWithTheTopMenu() throws Exception
     {
-        synchronized (run.title)
-        {
-            player().seek(player().getActiveStream().getItem().getDuration() - 10);
-        }
         // The feature's chain (33, 38) plays on to the top menu (5), under the main menu.
-        final int[] chain = {33, 38, 5};
-        for (int i = 0; i < chain.length; i++)
-        {
-            final int next = chain[i];
-            assertTrue("playlist " + next, run.waitFor(new TitleRun.Check()
-            {
-                public boolean holds()
-                {
-                    return player().getActiveStream() != null && player().getActiveStream().getId() == next;
-                }
-            }, 3000));
-            if (next != 5)
-            {
-                synchronized (run.title)
-                {
-                    player().seek(player().getActiveStream().getItem().getDuration() - 10);
-                }
-            }
-        }
+        run.endAndExpect(33);
+        run.endAndExpect(38);
+        run.endAndExpect(5);
         assertTrue(run.waitFor(new TitleRun.Check()
         {
             public boolean holds()

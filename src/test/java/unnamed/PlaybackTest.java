@@ -86,35 +86,6 @@ public class PlaybackTest
                 feature.getSubtitleStreams());
     }
 
-    /** The playlist on the player, or -1. */
-    private int playing()
-    {
-        MediaItemPlayer playlist = run.title.getController().getActiveStream();
-        return playlist == null ? -1 : playlist.getId();
-    }
-
-    /** Ends the playlist playing and waits for the one that follows. */
-    private void endAndExpect(final int next) throws Exception
-    {
-        end();
-        assertTrue("playlist " + next + " follows", run.waitFor(new TitleRun.Check()
-        {
-            public boolean holds()
-            {
-                return playing() == next;
-            }
-        }, 3000));
-    }
-
-    private void end()
-    {
-        synchronized (run.title)
-        {
-            AudioState player = run.title.getController();
-            player.seek(player.getActiveStream().getItem().getDuration() - 10);
-        }
-    }
-
     /** Plays the first-play playlist to its end: what first play starts then, or -1. */
     private int afterFirstPlay() throws Exception
     {
@@ -122,15 +93,15 @@ public class PlaybackTest
         {
             PlaylistController.getInitialPlaylist().play();
         }
-        end();
+        run.end();
         run.waitFor(new TitleRun.Check()
         {
             public boolean holds()
             {
-                return playing() != 1;
+                return run.playing() != 1;
             }
         }, 3000);
-        return playing();
+        return run.playing();
     }
 
     private void play() throws Exception
@@ -145,18 +116,18 @@ public class PlaybackTest
     public void firstPlayThenPlayOnTheMainMenuPlaysTheFeatureWhoseEndReturnsToTheMenu() throws Exception
     {
         run = TitleRun.start();
-        assertEquals(1, playing());
+        assertEquals(1, run.playing());
         // First play goes on to the trailers (the feature index group), then to the top menu.
-        endAndExpect(20);
-        endAndExpect(21);
-        endAndExpect(5);
+        run.endAndExpect(20);
+        run.endAndExpect(21);
+        run.endAndExpect(5);
         run.press(KeyEvent.VK_ENTER);
-        assertEquals(11, playing());
+        assertEquals(11, run.playing());
         assertFalse(run.title.hasFocus());
         // The feature's chain: the interstitial and the bumper, then back to the top menu.
-        endAndExpect(33);
-        endAndExpect(38);
-        endAndExpect(5);
+        run.endAndExpect(33);
+        run.endAndExpect(38);
+        run.endAndExpect(5);
         assertTrue(run.waitFor(new TitleRun.Check()
         {
             public boolean holds()
@@ -186,14 +157,14 @@ public class PlaybackTest
         {
             PlaylistController.playMain();
         }
-        assertEquals(11, playing());
+        assertEquals(11, run.playing());
         // trailer, bumper, promo, interstitial, chapter, the indexed group, credits
         int[] chain = {30, 31, 32, 33, 34, 35, 36};
         for (int i = 0; i < chain.length; i++)
         {
-            endAndExpect(chain[i]);
+            run.endAndExpect(chain[i]);
         }
-        endAndExpect(-1);
+        run.endAndExpect(-1);
         assertEquals(49, PlayerConfiguration.getMode());
     }
 
@@ -205,8 +176,8 @@ public class PlaybackTest
         {
             PlaylistController.playMain();
         }
-        endAndExpect(31);
-        endAndExpect(-1);
+        run.endAndExpect(31);
+        run.endAndExpect(-1);
         assertEquals(49, PlayerConfiguration.getMode());
     }
 
@@ -214,7 +185,7 @@ public class PlaybackTest
     public void aDiscWithoutADefaultEndPlaylistStarts() throws Exception
     {
         startDisc(new int[] {37}, new PlaylistSpec[0]);
-        assertEquals(1, playing());
+        assertEquals(1, run.playing());
     }
 
     @Test
@@ -226,14 +197,14 @@ public class PlaybackTest
         {
             PlaylistController.playPostFeature();
         }
-        assertEquals(37, playing());
+        assertEquals(37, run.playing());
         // Nor an alt playlist (type 87) for the version: the default too.
         synchronized (run.title)
         {
             run.title.getController().stop();
             PlaylistController.playAltOrFallback();
         }
-        assertEquals(37, playing());
+        assertEquals(37, run.playing());
     }
 
     @Test
@@ -242,14 +213,14 @@ public class PlaybackTest
         startDisc(new int[0], new PlaylistSpec[] {as(34, 1, 1, Language.DEFAULT, 1), as(36, 0, 13, Language.DEFAULT, 1),
                 as(32, 0, 13, Language.LAN, 0)});
         play();
-        assertEquals(11, playing());
+        assertEquals(11, run.playing());
         SubtitleController.getInstance().setActiveIndex(34);
         play();
-        assertEquals(36, playing());
+        assertEquals(36, run.playing());
         SubtitleController.getInstance().setActiveIndex(10);
         run.title.getController().setLanguage(Language.LAN);
         play();
-        assertEquals(32, playing());
+        assertEquals(32, run.playing());
         // its audio in the viewer's language
         assertEquals(2, run.title.getController().getActiveStream().getAudioStreamNumber());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
+
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
@@ -135,6 +137,36 @@ public class TitleRun
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** The playlist on the player, or -1. */
+    public int playing()
+    {
+        MediaItemPlayer playlist = this.title.getController().getActiveStream();
+        return playlist == null ? -1 : playlist.getId();
+    }
+
+    /** Ends the playlist playing and waits for the one that follows. */
+    public void endAndExpect(final int next) throws Exception
+    {
+        end();
+        assertTrue("playlist " + next + " follows", waitFor(new TitleRun.Check()
+        {
+            public boolean holds()
+            {
+                return playing() == next;
+            }
+        }, 3000));
+    }
+
+    /** Seeks the playlist playing to its last moment. */
+    public void end()
+    {
+        synchronized (this.title)
+        {
+            AudioState player = this.title.getController();
+            player.seek(player.getActiveStream().getItem().getDuration() - 10);
+        }
     }
 
     public interface Check
